@@ -1,0 +1,567 @@
+package com.renrovia.pcbiounlock;
+
+import actions.ActivityAction;
+
+import auth.AuthPrompt;
+
+import biometrics.CryptoHandle;
+import biometrics.PromptFragment;
+import biometrics.PromptInfo;
+import biometrics.PromptViewModel;
+
+import broadcast.ActionReceiver;
+
+import callbacks.ResponseCallback;
+
+import checks.DeviceCheck;
+
+import compat.CompatActivity;
+
+import coroutines.CoroutineHelpers;
+import coroutines.DispatcherHolder;
+
+import crypto.KeyStoreHelper;
+
+import dialog.DialogBuilder;
+
+import dispatchers.BaseDispatcher;
+import dispatchers.UiDispatcher;
+
+import encoding.Base64Codec;
+
+import executors.ContextExecutors;
+
+import fragments.FragmentRegistry;
+
+import handler.CloudTcpHandler;
+import handler.TestHandler;
+import handler.UnlockHandler;
+
+import lifecycle.ModelProvider;
+
+import logging.ErrorReporter;
+
+import material.MaterialDialogBuilder;
+
+import notifications.ActionAuthHelper;
+import notifications.ActionBuilderHelper;
+import notifications.ActionIconHelper;
+import notifications.ActionRepliesHelper;
+import notifications.NotificationAction;
+import notifications.NotificationBuilder;
+import notifications.NotificationManagerWrapper;
+import notifications.RemoteInputData;
+
+import pairing.BiometricHardware;
+import pairing.PairedDevice;
+import pairing.RatingPrompt;
+
+import prefs.Preferences;
+
+import protocol.ServerData;
+
+import screen.LockScreenCompat;
+
+import serialization.JsonCodec;
+
+import textutil.TextUtil;
+
+import transport.DirectUnlockHandler;
+
+import ui.Messages;
+import ui.RateCancelListener;
+import ui.RateClickListener;
+import ui.RateDeclineListener;
+
+import unlock.AdLoadTask;
+import unlock.UnlockAuthCallback;
+import unlock.UnlockButtonListener;
+import unlock.UnlockResultTask;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.app.RemoteInput;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.security.keystore.KeyPermanentlyInvalidatedException;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.measurement.K1;
+import com.renrovia.pcbiounlock.receivers.WearBroadcastReceiver;
+
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.UnrecoverableKeyException;
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+
+/**
+ * Screen shown over the lock screen that shows one unlock request and answers it by button,
+ * biometric prompt or watch action.
+ */
+public final class UnlockActivity extends CompatActivity {
+    public static final int DEFAULT_FLAG = 0;
+    public boolean authReady;
+    public Button allowBtn;
+    public Button denyBtn;
+    public boolean directUnlockEnabled;
+    public boolean autoUnlockEnabled;
+    public ImageView deviceIcon;
+    public RelativeLayout infoContainer;
+    public TextView deviceNameLbl;
+    public TextView userLbl;
+    public TextView programLbl;
+    public TextView lblUnlockStatus;
+    public UnlockHandler unlockHandler;
+    public AuthPrompt biometricPrompt;
+    public ServerData requestData;
+    public PairedDevice deviceInfo;
+    public final ActionReceiver unlockReceiver = new ActionReceiver(this, 7);
+
+    /**
+     * Reports the result and blocks until that task finishes, so it runs before the task is
+     * removed. onDestroy always calls this with false.
+     */
+    public static void closeWithResult(UnlockActivity activity, boolean result) {
+        CoroutineHelpers.runBlocking(new UnlockResultTask(result, activity, null, null));
+        activity.finishAndRemoveTask();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492895);
+        // Flag 128 keeps the screen on while the request is waiting for an answer.
+        getWindow().addFlags(128);
+        // From API 27 the show-when-locked and turn-screen-on window flags are replaced by
+        // activity methods, so older devices keep the flags.
+        if (Build.VERSION.SDK_INT >= 27) {
+            LockScreenCompat.setShowWhenLocked(this);
+            LockScreenCompat.setTurnScreenOn(this);
+        } else {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+        }
+        lblUnlockStatus = findViewById(2131296857);
+        infoContainer = findViewById(2131296854);
+        deviceIcon = findViewById(2131296852);
+        deviceNameLbl = findViewById(2131296853);
+        userLbl = findViewById(2131296858);
+        programLbl = findViewById(2131296855);
+        allowBtn = findViewById(2131296850);
+        denyBtn = findViewById(2131296851);
+        allowBtn.setOnClickListener(new UnlockButtonListener(this, 0));
+        denyBtn.setOnClickListener(new UnlockButtonListener(this, 1));
+        SharedPreferences pref = getSharedPreferences(Preferences.defaultName(this), Context.MODE_PRIVATE);
+        directUnlockEnabled = pref.getBoolean("enableDirectUnlock", false);
+        autoUnlockEnabled = pref.getBoolean("enableAutoUnlock", false);
+        // Info stays hidden and the status label visible until showRequest finds a live
+        // connection.
+        setInfoVisible(false);
+        // On an unsupported device the screen stays open with only the error text; no handler or
+        // receiver is set up.
+        if (!new DeviceCheck(this, 7).isSupported()) {
+            lblUnlockStatus.setText(getString(2131886198));
+            ErrorReporter.instance.logError(getString(2131886198));
+            return;
+        }
+        String method = getIntent().getStringExtra("method");
+        String clientId = getIntent().getStringExtra("clientId");
+        String pairingId = getIntent().getStringExtra("pairingId");
+        String data = getIntent().getStringExtra("serverData");
+        // All four extras are needed; a missing one stops setup, and onDestroy tolerates the
+        // unregistered receiver.
+        if (method == null || clientId == null || pairingId == null || data == null) {
+            ErrorReporter.instance.capture(new Exception(getString(2131886208)));
+            lblUnlockStatus.setText(getString(2131886208));
+            return;
+        }
+        UnlockActivity _this = this;
+        ResponseCallback responseCallback = new ResponseCallback(_this, 10);
+        // An unknown method leaves unlockHandler null, which is caught just below.
+        switch (method) {
+            case "CLOUD_TCP" -> unlockHandler = new CloudTcpHandler(_this, responseCallback);
+            case "TCP" -> unlockHandler = new DirectUnlockHandler(_this, clientId, responseCallback, 1);
+            case "test" -> unlockHandler = new TestHandler(_this, responseCallback);
+            case "BLUETOOTH" -> unlockHandler = new DirectUnlockHandler(_this, clientId, responseCallback, 0);
+        }
+        if (unlockHandler == null) {
+            ErrorReporter.instance.capture(new Exception(getString(2131886208)));
+            lblUnlockStatus.setText(getString(2131886208));
+            return;
+        }
+        // Pairing and request data are only loaded for TCP and Bluetooth connections
+        if ("TCP".equals(method) || "BLUETOOTH".equals(method)) {
+            K1 pairingService = new K1(_this, 13);
+            deviceInfo = pairingService.p(pairingId);
+            try {
+                requestData = (ServerData) JsonCodec.shared.decode(data, ServerData.Companion.serializer());
+            } catch (Exception exception) {
+                // unreadable data leaves requestData null and is reported below
+            }
+            if (deviceInfo == null || requestData == null) {
+                ErrorReporter.instance.capture(new Exception(getString(2131886208)));
+                lblUnlockStatus.setText(getString(2131886208));
+                return;
+            }
+        }
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("unlockAccept");
+        filter.addAction("unlockDeny");
+        // From API 33 a runtime receiver must declare its export state; it is kept private so only
+        // this app can send accept or deny.
+        registerReceiver(unlockReceiver, filter, (Build.VERSION.SDK_INT >= 33) ? RECEIVER_NOT_EXPORTED : 0);
+        AdView adBanner = findViewById(2131296849);
+        // Without the "p" flag in preferences "_" a banner ad is loaded; otherwise the banner is
+        // hidden.
+        SharedPreferences pref2 = getSharedPreferences("_", Context.MODE_PRIVATE);
+        boolean isPro = pref2.getBoolean("p", false);
+        if (!isPro) {
+            BaseDispatcher uiDispatcher = DispatcherHolder.main;
+            CoroutineHelpers.launch(CoroutineHelpers.scopeOf(UiDispatcher.instance), null, new AdLoadTask(_this, adBanner, null), 3);
+        } else {
+            adBanner.setVisibility(8);
+        }
+        if (unlockHandler != null) {
+            Intent intent = getIntent();
+            // The handler starts last so the receiver and views exist before any response arrives.
+            unlockHandler.start(intent);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Sends a deny result first, so leaving the screen without an answer counts as refused.
+        closeWithResult(this, false);
+        if (unlockHandler != null) {
+            unlockHandler.close();
+        }
+        // A biometric prompt left open would outlive the activity, so it is cancelled through its
+        // fragment.
+        if (biometricPrompt != null) {
+            AuthPrompt prompt = biometricPrompt;
+            FragmentRegistry fm = (FragmentRegistry) prompt
+                .fragmentManager;
+            if (fm == null) {
+                Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
+            } else {
+                PromptFragment fragment = (PromptFragment) fm.findByTag("androidx.biometric.BiometricFragment");
+                if (fragment == null) {
+                    Log.e("BiometricPromptCompat", "Unable to cancel authentication. BiometricFragment not found.");
+                } else {
+                    fragment.cancelAuthentication(3);
+                }
+            }
+        }
+        NotificationManagerWrapper wearNotificationManager = new NotificationManagerWrapper(this);
+        // Removes the watch notification posted in showRequest under the same id 109.
+        wearNotificationManager.manager.cancel(null, 109);
+        // The receiver is registered only when onCreate runs to the end, so unregistering can
+        // throw here.
+        try {
+            unregisterReceiver(unlockReceiver);
+        } catch (IllegalArgumentException e) {
+            // the receiver is not registered when onCreate stopped early
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        SharedPreferences pref = getSharedPreferences(Preferences.defaultName(this), MODE_PRIVATE);
+        int unlocks = pref.getInt("numUnlocks", 0);
+        // The rating dialog is due after five unlocks until the user turns it off. It takes
+        // priority, and showRequest starts authentication only when no dialog is shown.
+        boolean showRate = unlocks >= 5 && pref.getBoolean("showRateDialog", true);
+        if (directUnlockEnabled) {
+            if (!autoUnlockEnabled && !showRate) {
+                // Auto unlock is excluded here; that path goes through showRequest, which calls
+                // startBiometricAuth only after the connection is confirmed.
+                startBiometricAuth();
+            }
+        }
+    }
+
+    /**
+     * Called once the handler reports a state. It shows the request only while connected and
+     * otherwise closes the screen with a toast.
+     */
+    public final void showRequest() {
+        if (unlockHandler != null && unlockHandler.isConnected()) {
+            deviceNameLbl.setText(deviceInfo != null ? deviceInfo.name : null);
+            userLbl.setText(requestData != null ? requestData.user : null);
+            programLbl.setText(requestData != null ? requestData.program : null);
+            Integer iconResId = deviceInfo != null ? deviceInfo.getIconRes() : null;
+            if (iconResId != null) {
+                deviceIcon.setImageResource(iconResId);
+            }
+            setInfoVisible(true);
+            // Opens the gate checked by startBiometricAuth; before this, calls from onResume do
+            // nothing.
+            authReady = true;
+            SharedPreferences sharedPref = getSharedPreferences(Preferences.defaultName(this), 0);
+
+            if (sharedPref.getBoolean("enableWatchUnlocking", false)) {
+                Intent allowIntent = new Intent(this, WearBroadcastReceiver.class);
+                allowIntent.setAction("allow");
+                Intent denyIntent = new Intent(this, WearBroadcastReceiver.class);
+                denyIntent.setAction("deny");
+
+                // Both pending intents use request code 0 but differ by action, so they stay
+                // distinct broadcasts.
+                PendingIntent allowPIntent = PendingIntent.getBroadcast(this, 0, allowIntent, PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent denyPIntent = PendingIntent.getBroadcast(this, 0, denyIntent, PendingIntent.FLAG_IMMUTABLE);
+
+                String allowStr = getString(2131886111);
+                NotificationAction allowAction = new NotificationAction(IconCompat.a(android.R.drawable.ic_secure), NotificationBuilder.limitLength(allowStr), allowPIntent, new Bundle(), null, null, true, true);
+                String denyStr = getString(2131886187);
+                NotificationAction denyAction = new NotificationAction(IconCompat.a(android.R.drawable.ic_delete), NotificationBuilder.limitLength(denyStr), denyPIntent, new Bundle(), null, null, true, true);
+
+                String deviceStr = getString(2131886188);
+                String deviceName = deviceInfo != null ? deviceInfo.name : null;
+                String userStr = getString(2131886518);
+                String user = requestData != null ? requestData.user : null;
+                String programStr = getString(2131886449);
+                String program = requestData != null ? requestData.program : null;
+                // Three lines of label and value; a missing device or request data shows as
+                // "null".
+                String notificationTxt = TextUtil.trimIndent("""
+                    %s: %s
+                    %s: %s
+                    %s: %s
+                """.formatted(deviceStr, deviceName, userStr, user, programStr, program));
+
+                String NOTIFICATION_CHANNEL_ID = getString(2131886183);
+                NotificationBuilder battBuilder = new NotificationBuilder(this, NOTIFICATION_CHANNEL_ID);
+                battBuilder.notification.icon = android.R.drawable.ic_secure;
+                battBuilder.contentTitle = NotificationBuilder.limitLength(getString(2131886115));
+                battBuilder.contentText = NotificationBuilder.limitLength(notificationTxt);
+                battBuilder.showWhen = false;
+                // Clears flag 2 on the builder before posting.
+                battBuilder.setFlag(2, false);
+                battBuilder.priority = 1;
+
+                // Wearable extension carrying the allow and deny actions
+                ArrayList<NotificationAction> wearActions = new ArrayList<>();
+                ArrayList<Notification> wearPages = new ArrayList<>();
+                wearActions.add(allowAction);
+                wearActions.add(denyAction);
+                Bundle wearExtensions = new Bundle();
+                // Builds the platform actions for the wearable extension by hand; actions stay in
+                // insertion order, allow first.
+                if (!wearActions.isEmpty()) {
+                    ArrayList<Notification.Action> actionList = new ArrayList<>(wearActions.size());
+                    for (NotificationAction action : wearActions) {
+                        int sdk = Build.VERSION.SDK_INT;
+                        IconCompat icon = action.getIconCompat();
+                        Notification.Action.Builder actionBuilder = ActionIconHelper.create(icon == null ? null : icon.e(null), action.title,
+                                action.actionIntent);
+                        Bundle actionExtras;
+                        if (action.extras != null) {
+                            actionExtras = new Bundle(action.extras);
+                        } else {
+                            actionExtras = new Bundle();
+                        }
+                        boolean allowReplies = action.allowGeneratedReplies;
+                        actionExtras.putBoolean("android.support.allowGeneratedReplies", allowReplies);
+                        ActionRepliesHelper.setAllowGeneratedReplies(actionBuilder, allowReplies);
+                        // The authentication-required setting exists only from API 31; it is off
+                        // so the watch can answer without unlocking the phone.
+                        if (sdk >= 31) {
+                            ActionAuthHelper.setAuthenticationRequired(actionBuilder, false);
+                        }
+                        ActionBuilderHelper.addExtras(actionBuilder, actionExtras);
+                        RemoteInputData[] remoteInputs = action.remoteInputs;
+                        if (remoteInputs != null) {
+                            RemoteInput[] inputs = new RemoteInput[remoteInputs.length];
+                            // Remote input conversion is not done here; these two actions are
+                            // built with no remote inputs, so this branch is not reached.
+                            if (remoteInputs.length > 0) {
+                                RemoteInputData firstInput = remoteInputs[0];
+                                throw null;
+                            }
+                            for (RemoteInput input : inputs) {
+                                ActionBuilderHelper.addRemoteInput(actionBuilder, input);
+                            }
+                        }
+                        actionList.add(ActionBuilderHelper.build(actionBuilder));
+                    }
+                    wearExtensions.putParcelableArrayList("actions", actionList);
+                }
+                if (!wearPages.isEmpty()) {
+                    wearExtensions.putParcelableArray("pages", wearPages.toArray(new Notification[wearPages.size()]));
+                }
+                // Keeps any extras already on the builder and only adds the wearable bundle.
+                if (battBuilder.extras == null) {
+                    battBuilder.extras = new Bundle();
+                }
+                battBuilder.extras.putBundle("android.wearable.EXTENSIONS", wearExtensions);
+
+                NotificationManagerWrapper notificationManager = new NotificationManagerWrapper(this);
+                // Posting can be refused when notifications are not allowed; the request then goes
+                // on without the watch.
+                try {
+                    notificationManager.post(109, battBuilder.build());
+                }catch (SecurityException e){
+                    //Notifications not allowed
+                }
+            }
+
+            // Same rule as onResume, read again because the count may have changed since.
+            SharedPreferences pref = getSharedPreferences(Preferences.defaultName(this), MODE_PRIVATE);
+            int unlocks = pref.getInt("numUnlocks", 0);
+            boolean showRate = unlocks >= 5 && pref.getBoolean("showRateDialog", true);
+
+            if (showRate) {
+                try {
+                    RatingPrompt rateDialogRef = new RatingPrompt(this);
+                    DialogBuilder dialog;
+                    // The material builder can fail under a non-material theme, so the plain
+                    // dialog is the fallback.
+                    try {
+                        dialog = new MaterialDialogBuilder(this);
+                    } catch (Exception e) {
+                        dialog = new DialogBuilder(this);
+                    }
+                    dialog.setTitle(2131886455)
+                        .setMessage(2131886454)
+                        .setPositiveButton(2131886453, new RateClickListener(this, rateDialogRef))
+                        .setOnCancelListener(new RateCancelListener())
+                        .setNegativeButton(2131886387, new RateDeclineListener(rateDialogRef, 0))
+                        .setIcon(2131230888)
+                        .show();
+                } catch (Exception ex) {
+                    ErrorReporter.instance.capture(new RuntimeException("Error showing rating dialog."));
+                }
+            } else if (directUnlockEnabled) {
+                startBiometricAuth();
+            }
+        } else {
+            ErrorReporter.instance.logInfo("Handler connection closed.");
+            Context application = getApplicationContext();
+            Messages.showToast(application, 2131886221);
+            finishAndRemoveTask();
+        }
+    }
+
+    /**
+     * Does nothing until showRequest has confirmed a connection. Buttons are disabled first so one
+     * request cannot be answered twice.
+     */
+    public final void startBiometricAuth() {
+        if (!authReady) {
+            return;
+        }
+        allowBtn.setEnabled(false);
+        denyBtn.setEnabled(false);
+        // Auto unlock accepts with no biometric check.
+        if (autoUnlockEnabled) {
+            closeWithResult(this, true);
+        } else {
+            Executor executor = ContextExecutors.mainExecutor(this);
+            UnlockAuthCallback biometricCallback = new UnlockAuthCallback(this);
+            AuthPrompt prompt = new AuthPrompt(7);
+            if (executor == null) {
+                throw new IllegalArgumentException("Executor must not be null.");
+            }
+            FragmentRegistry fragmentManager = getFragmentRegistry();
+            // The view model is scoped to this activity and holds the executor and callback the
+            // prompt fragment will use.
+            PromptViewModel viewModel = (PromptViewModel) new ModelProvider(this).get(PromptViewModel.class);
+            prompt.active = true;
+            prompt.fragmentManager = fragmentManager;
+            viewModel.executor = executor;
+            viewModel.callback = biometricCallback;
+            // Kept so onDestroy can cancel this prompt.
+            biometricPrompt = prompt;
+            String deviceStr = getString(2131886188);
+            String deviceName = deviceInfo != null ? deviceInfo.name : null;
+            String userStr = getString(2131886518);
+            String user = requestData != null ? requestData.user : null;
+            String programStr = getString(2131886449);
+            String program = requestData != null ? requestData.program : null;
+            // Same text as the notification, with a blank line after the device line.
+            String notificationTxt = TextUtil.trimIndent("""
+                    %s: %s
+                    
+                    %s: %s
+                    %s: %s
+                """.formatted(deviceStr, deviceName, userStr, user, programStr, program));
+            PromptInfo promptInfo = new PromptInfo();
+            promptInfo.title = getString(2131886119);
+            promptInfo.description = notificationTxt;
+            promptInfo.negativeText = getString(2131886151);
+            SharedPreferences sharedPref = getSharedPreferences(Preferences.defaultName(this), 0);
+            // 15 is used when encryptBiometric is set; otherwise a stored hardware choice of 1
+            // keeps 15, 3 gives 32768, and any other choice gives 255.
+            int authenticators = 15;
+            if (!sharedPref.getBoolean("encryptBiometric", false)) {
+                int prefValue = 0;
+                try {
+                    // A missing or unparsable preference falls back to entry 0 of
+                    // BiometricHardware.all.
+                    prefValue = Integer.parseInt(sharedPref.getString("allowedBiometricHw", "0"));
+                } catch (Exception ignored) {
+                }
+                int ordinal = ((BiometricHardware) BiometricHardware.all.get(prefValue)).ordinal();
+                if (ordinal != 1) {
+                    authenticators = 255;
+                    if (ordinal == 3) {
+                        authenticators = 32768;
+                    }
+                }
+            }
+            promptInfo.allowedAuthenticators = authenticators;
+            PromptInfo builtInfo = promptInfo.build();
+            // With encryption on, the prompt unlocks a keystore AES-GCM cipher with a 128-bit tag
+            // and the IV stored at pairing; success then depends on that cipher.
+            if (getSharedPreferences(Preferences.defaultName(this), 0).getBoolean("encryptBiometric", false)) {
+                try {
+                    String keyName = deviceInfo.keyName;
+                    byte[] iv = Base64Codec.standard.decode(deviceInfo.encodedIv);
+                    Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+                    cipher.init(Cipher.DECRYPT_MODE, KeyStoreHelper.getKey(keyName), new GCMParameterSpec(128, iv));
+                    biometricPrompt.authenticateWithCrypto(builtInfo, new CryptoHandle(cipher));
+                } catch (Exception e) {
+                    Context application = getApplicationContext();
+                    Messages.showToast(application, 2131886181);
+                    Messages.instance.showErrorDialog(this, 2131886181, new ActivityAction(this, 8));
+                    // Key invalidation and key or parameter errors are expected, for example after
+                    // biometrics change; only other errors are reported.
+                    if (!(e instanceof KeyPermanentlyInvalidatedException)
+                        && !(e instanceof InvalidAlgorithmParameterException)
+                        && !(e instanceof UnrecoverableKeyException)
+                        && !(e instanceof InvalidKeyException)) {
+                        ErrorReporter.instance.capture(e);
+                    }
+                }
+            } else {
+                biometricPrompt.authenticate(builtInfo, null);
+            }
+        }
+    }
+
+    /**
+     * Shows either the request details or the status label, never both.
+     */
+    public final void setInfoVisible(final boolean visible) {
+        infoContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
+        lblUnlockStatus.setVisibility(visible ? View.GONE : View.VISIBLE);
+    }
+}
