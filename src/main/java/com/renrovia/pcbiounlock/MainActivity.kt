@@ -268,7 +268,7 @@ class MainActivity : AppCompatActivity() {
 
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_container, fragment::class.java, null)
-            .c()
-            .f()
+            .setReorderingAllowed(true)
+            .commit()
     }
 }

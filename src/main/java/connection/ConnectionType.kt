@@ -1,0 +1,7 @@
+package connection
+
+/** How a computer reaches the phone. */
+enum class ConnectionType {
+    TCP,
+    BLUETOOTH
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Play services status: a status code and its message.
+package com.google.android.gms.common.api;
+
+public class Status {
+    public final int statusCode;
+    public final String statusMessage;
+
+    public Status(int statusCode, String statusMessage) {
+        this.statusCode = statusCode;
+        this.statusMessage = statusMessage;
+    }
+}
