@@ -1,0 +1,4 @@
+// Stands in for an asymmetric key parameter.
+package B7;
+
+public class b_2 {}

@@ -1,0 +1,4 @@
+// Stands in for a list-update event.
+package L1;
+
+public class e_2 {}
