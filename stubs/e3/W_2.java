@@ -1,4 +1,4 @@
-// Stands in for the analytics storage: last activity (D2), session id (E2), new-session flag (z2), referrer (J2, K2) and its time (L2).
+// Stands in for the analytics storage: last activity D2, session id E2, new-session flag z2, texts J2 and K2, K2's time L2.
 package e3;
 
 public class W_2 {
