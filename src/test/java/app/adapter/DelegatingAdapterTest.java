@@ -47,7 +47,7 @@ public class DelegatingAdapterTest {
         assertNull(new DelegatingAdapter(0).delegate); // no small-display quirk loaded
     }
 
-    @Test public void keyManagerRejectsUnlistedPrimitive() {
+    @Test public void keyManagerCheck() {
         h4.f_2 km = keyManager(0);
         km.b.put(String.class, "");
         assertSame(km, new DelegatingAdapter(km, String.class).delegate);
@@ -61,7 +61,7 @@ public class DelegatingAdapterTest {
         return host;
     }
 
-    @Test public void startSessionLogsIdAndReferrer() {
+    @Test public void startSession() {
         h0_2 host = host(true);
         d1_2 s = new d1_2(host), off = new d1_2(host(false));
         host.Z.z2.a(true);
@@ -74,7 +74,7 @@ public class DelegatingAdapterTest {
         assertTrue(off.k().events.isEmpty());
     }
 
-    @Test public void sessionStartsOnlyAfterExpiry() {
+    @Test public void sessionExpiry() {
         h0_2 host = host(true);
         d1_2 s = new d1_2(host);
         host.Z.D2.b(1_000_000L);
@@ -88,7 +88,7 @@ public class DelegatingAdapterTest {
         assertEquals(1, timedOut.k().events.size());
     }
 
-    @Test public void cacheReferrerWhileDisabled() {
+    @Test public void cachedReferrer() {
         h0_2 host = host(false), on = host(true);
         DelegatingAdapter a = new DelegatingAdapter(host);
         Bundle p = new Bundle();
@@ -104,7 +104,7 @@ public class DelegatingAdapterTest {
         assertNull(on.Z.K2.k());
     }
 
-    @Test public void logToMonitorPicksChannelAndArguments() {
+    @Test public void logToMonitor() {
         e3.b0_2 m = new e3.b0_2();
         new DelegatingAdapter(m).logToMonitor(2, "svc", asList("x"), true, true);
         new DelegatingAdapter(m).logToMonitor(3, "remote", asList("x", "y"), false, true);
@@ -130,13 +130,13 @@ public class DelegatingAdapterTest {
         assertThrows(EOFException.class, () -> new DelegatingAdapter(p).h(in("\2\1\2")));
     }
 
-    @Test public void unpackDigitsHighNibbleFirst() {
+    @Test public void unpackDigits() {
         int[] d = new int[5];
         new DelegatingAdapter(new H8.g_2(4)).unpackDigits(new byte[] {9, (byte) 0xAB, 0x3C}, 1, d, 1, 4);
         assertArrayEquals(new int[] {0, 0xA, 0xB, 3, 0xC}, d);
     }
 
-    @Test public void computeChainSteps() {
+    @Test public void computeChain() {
         DelegatingAdapter a = new DelegatingAdapter(new H8.g_2(4));
         byte[] x = "sixteen byte msg".getBytes(), seed = "seed".getBytes();
         assertArrayEquals(x, a.computeChain(x, 3, 0, seed, new b8.a_2()));
@@ -147,7 +147,7 @@ public class DelegatingAdapterTest {
         assertArrayEquals(two, a.computeChain(a.computeChain(x, 0, 1, seed, new b8.a_2()), 1, 1, seed, new b8.a_2()));
     }
 
-    @Test public void toJsonWritesValue() {
+    @Test public void toJson() {
         Object v = Collections.singletonMap("b", asList("x", 1, true));
         assertEquals("{\"b\":[\"x\",1,true]}", new DelegatingAdapter(new P4.d_2()).toJson(v));
     }
@@ -199,7 +199,7 @@ public class DelegatingAdapterTest {
         return info;
     }
 
-    @Test public void viewAppearedFadesInOrMoves() {
+    @Test public void viewAppeared() {
         RecyclerView list = new RecyclerView();
         W_2 fresh = new W_2(new View(ctx)), moved = new W_2(new View(ctx));
         new DelegatingAdapter(list).onViewAppeared(fresh, null, at(5));
@@ -210,7 +210,7 @@ public class DelegatingAdapterTest {
         assertEquals(2, list.animationRuns);
     }
 
-    @Test public void viewDisappearedMovesOrRemoves() {
+    @Test public void viewDisappeared() {
         RecyclerView list = new RecyclerView();
         W_2 moved = new W_2(new View(ctx)), removed = new W_2(new View(ctx));
         moved.a.layout(0, 0, 10, 10);
@@ -223,7 +223,7 @@ public class DelegatingAdapterTest {
         assertEquals(asList(removed), ((e1.i_2) list.a3).h);
     }
 
-    @Test public void swipeMovesAttachedViewAFullWidth() {
+    @Test public void swipe() {
         SwipeDismissBehavior<View> b = new SwipeDismissBehavior<>();
         View view = new View(ctx);
         CoordinatorLayout.LayoutParams lp = new CoordinatorLayout.LayoutParams(40, 10);
@@ -252,7 +252,7 @@ public class DelegatingAdapterTest {
         assertSame(menu, delegate.closed);
     }
 
-    @Test public void completerAttachesOnce() {
+    @Test public void completer() {
         J.d_2 chain = new J.d_2();
         c0.h first = new c0.h();
         assertTrue(((String) new DelegatingAdapter(chain).E(first)).startsWith("FutureChain["));
@@ -260,7 +260,7 @@ public class DelegatingAdapterTest {
         assertThrows(IllegalStateException.class, () -> new DelegatingAdapter(chain).E(new c0.h()));
     }
 
-    @Test public void latchesHoldersAndEvents() {
+    @Test public void latchesAndHolders() {
         DelegatingAdapter latch = new DelegatingAdapter(new CountDownLatch(3));
         latch.c(null); latch.g(); latch.onFailure(null);
         assertEquals(0, ((CountDownLatch) latch.delegate).getCount());
@@ -282,13 +282,13 @@ public class DelegatingAdapterTest {
         assertEquals(1, ShadowLog.getLogsForTag("ObserverToConsumerAdapter").size());
     }
 
-    @Test public void providerRefusesNull() {
+    @Test public void provider() {
         V3.j_2 v = new V3.j_2();
         assertSame(v, new DelegatingAdapter((W3.d_2) () -> v).zza_3());
         assertThrows(NullPointerException.class, () -> new DelegatingAdapter((W3.d_2) () -> null).zza_3());
     }
 
-    @Test public void acceptSendsOneWayCallAndCompletes() throws Exception {
+    @Test public void accept() throws Exception {
         List<Object> seen = new ArrayList<>();
         Binder binder = new Binder() {
             @Override protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
@@ -303,7 +303,7 @@ public class DelegatingAdapterTest {
         assertTrue(done.a.isDone());
     }
 
-    @Test public void settingsTaskWaitsForReportsAndController() {
+    @Test public void settingsTask() {
         assertTrue(new DelegatingAdapter(new A4.o_2()).m(null).isDone());
         A4.o_2 owner = new A4.o_2();
         owner.e = new A4.q_2();
