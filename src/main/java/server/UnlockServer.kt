@@ -3,14 +3,17 @@ package server
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothServerSocket
 import android.content.Context
+import android.content.Intent
 import androidx.preference.PreferenceManager
+import com.renrovia.pcbiounlock.UnlockActivity
 import com.renrovia.pcbiounlock.services.UnlockService
 import connection.ConnectionType
 import logging.AppLog
-import java.io.Closeable
+import org.json.JSONObject
 import java.io.IOException
 import java.net.ServerSocket
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -25,6 +28,9 @@ class UnlockServer(private val service: UnlockService, val type: ConnectionType)
     }
 
     val running = AtomicBoolean(false)
+
+    /** The open connections by client id, until their unlock screen closes them. */
+    val clients = ConcurrentHashMap<String, ClientConnection>()
     private var tcpSocket: ServerSocket? = null
     private var btSocket: BluetoothServerSocket? = null
 
@@ -50,13 +56,14 @@ class UnlockServer(private val service: UnlockService, val type: ConnectionType)
     override fun run() {
         while (running.get()) {
             try {
-                if (type == ConnectionType.TCP) {
+                val connection = if (type == ConnectionType.TCP) {
                     val socket = tcpSocket!!.accept()
-                    handle(socket)
+                    ClientConnection(socket, socket.getInputStream(), socket.getOutputStream())
                 } else {
                     val socket = btSocket!!.accept()
-                    handle(socket)
+                    ClientConnection(socket, socket.inputStream, socket.outputStream)
                 }
+                Thread { handle(connection) }.start()
             } catch (e: IOException) {
                 // stop() closes the socket, which ends accept
                 if (running.get()) {
@@ -68,8 +75,28 @@ class UnlockServer(private val service: UnlockService, val type: ConnectionType)
         AppLog.info("$type server stopped.")
     }
 
-    private fun handle(connection: Closeable) {
-        connection.close()
+    /**
+     * Reads the request, a JSON line {"pairingId": ..., "data": {"user": ..., "program": ...}},
+     * keeps the connection under a new client id and shows the unlock screen for it.
+     */
+    private fun handle(connection: ClientConnection) {
+        try {
+            val request = JSONObject(connection.reader.readLine() ?: throw IOException("No request"))
+            val clientId = UUID.randomUUID().toString()
+            clients[clientId] = connection
+            service.startActivity(
+                Intent(service, UnlockActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .putExtra("method", type.name)
+                    .putExtra("clientId", clientId)
+                    .putExtra("pairingId", request.getString("pairingId"))
+                    .putExtra("serverData", request.getJSONObject("data").toString())
+            )
+        } catch (e: Exception) {
+            // IOException or JSONException: no readable request, so nothing to answer
+            AppLog.warn(e)
+            connection.close()
+        }
     }
 
     fun stop() {

@@ -329,9 +329,9 @@ public final class UnlockActivity extends CompatActivity {
                 PendingIntent denyPIntent = PendingIntent.getBroadcast(this, 0, denyIntent, PendingIntent.FLAG_IMMUTABLE);
 
                 String allowStr = getString(2131886111);
-                NotificationAction allowAction = new NotificationAction(IconCompat.a(android.R.drawable.ic_secure), NotificationBuilder.limitLength(allowStr), allowPIntent, new Bundle(), null, null, true, true);
+                NotificationAction allowAction = new NotificationAction(IconCompat.createWithResource(this, android.R.drawable.ic_secure), NotificationBuilder.limitLength(allowStr), allowPIntent, new Bundle(), null, null, true, true);
                 String denyStr = getString(2131886187);
-                NotificationAction denyAction = new NotificationAction(IconCompat.a(android.R.drawable.ic_delete), NotificationBuilder.limitLength(denyStr), denyPIntent, new Bundle(), null, null, true, true);
+                NotificationAction denyAction = new NotificationAction(IconCompat.createWithResource(this, android.R.drawable.ic_delete), NotificationBuilder.limitLength(denyStr), denyPIntent, new Bundle(), null, null, true, true);
 
                 String deviceStr = getString(2131886188);
                 String deviceName = deviceInfo != null ? deviceInfo.name : null;
@@ -370,7 +370,7 @@ public final class UnlockActivity extends CompatActivity {
                     for (NotificationAction action : wearActions) {
                         int sdk = Build.VERSION.SDK_INT;
                         IconCompat icon = action.getIconCompat();
-                        Notification.Action.Builder actionBuilder = ActionIconHelper.create(icon == null ? null : icon.e(null), action.title,
+                        Notification.Action.Builder actionBuilder = ActionIconHelper.create(icon == null ? null : icon.toIcon(null), action.title,
                                 action.actionIntent);
                         Bundle actionExtras;
                         if (action.extras != null) {

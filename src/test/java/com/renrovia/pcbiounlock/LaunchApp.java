@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.hardware.biometrics.BiometricManager;
 import android.app.Notification;
 import android.content.Intent;
 import android.app.NotificationManager;
@@ -13,6 +16,7 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import androidx.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +25,10 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.renrovia.pcbiounlock.services.UnlockService;
 import device.CameraFeed;
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.net.Socket;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +39,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
@@ -42,6 +52,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchApp {
+    private static int port;
 
     @Test
     public void launch() throws Exception {
@@ -65,7 +76,12 @@ public class LaunchApp {
         ServiceController<UnlockService> service = null;
         Intent serviceIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         if (serviceIntent != null) {
-            // The phone is on Wi-Fi
+            // The phone is on Wi-Fi; its server listens on a free port of this machine
+            try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+                port = free.getLocalPort();
+            }
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putInt("tcpPort", port).commit();
             ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
             NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
             shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
@@ -81,7 +97,7 @@ public class LaunchApp {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         main.findViewById(R.id.scan_button).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
-        CameraFeed.give(qr("{\"id\":\"pc-1\",\"name\":\"Office PC\"}"));
+        CameraFeed.give(qr("{\"id\":\"pc-1\",\"name\":\"Office PC\",\"icon\":\"desktop\"}"));
         Activity scanner = start(Class.forName(scan.intent.getComponent().getClassName()), scan.intent, "qr-scan");
         shadowOf(main).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         idle();
@@ -94,7 +110,30 @@ public class LaunchApp {
         idle();
         show(main, "debug");
         if (service != null) {
+            unlock(service.get());
             service.destroy();
+        }
+    }
+
+    /** The paired computer asks to unlock; the user allows with the biometric prompt. */
+    private static void unlock(UnlockService service) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UnlockService.class), service.getBinder());
+        ((ShadowBiometricManager) Shadow.extract(app.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+        try (Socket computer = new Socket("127.0.0.1", port)) {
+            computer.getOutputStream().write(("{\"pairingId\":\"pc-1\",\"data\":{\"user\":\"alice\","
+                    + "\"program\":\"login\"}}\n").getBytes());
+            Intent request = null;
+            for (int i = 0; i < 50 && request == null; i++) {
+                Thread.sleep(100);
+                request = shadowOf(app).getNextStartedActivity();
+            }
+            Activity screen = start(Class.forName(request.getComponent().getClassName()), request, "unlock-request");
+            screen.findViewById(R.id.btn_allow).performClick();
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+            idle();
+            System.out.println("== the computer got: "
+                    + new BufferedReader(new InputStreamReader(computer.getInputStream())).readLine());
         }
     }
 

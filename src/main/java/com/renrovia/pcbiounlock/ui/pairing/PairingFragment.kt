@@ -16,11 +16,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.internal.measurement.K1
 import com.renrovia.pcbiounlock.R
+import crypto.KeyStoreHelper
+import encoding.Base64Codec
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AppLog
-import org.json.JSONException
 import org.json.JSONObject
 import pairing.PairedDevice
 import util.showToast
@@ -37,10 +38,20 @@ class PairingFragment : Fragment(R.layout.fragment_pairing) {
         if (result.resultCode == Activity.RESULT_OK && text != null) {
             try {
                 val store = K1(requireContext(), 13)
-                store.q.add(PairedDevice.fromJson(JSONObject(text)))
+                val json = JSONObject(text)
+                val device = PairedDevice.fromJson(json)
+                // A secret from the computer is kept only encrypted, under a key store key of this pairing
+                json.optString("secret", null)?.let { secret ->
+                    device.keyName = "pairing_" + device.id
+                    val (iv, encrypted) = KeyStoreHelper.encrypt(device.keyName, secret.toByteArray())
+                    device.encodedIv = Base64Codec.standard.encode(iv)
+                    device.encryptedSecret = Base64Codec.standard.encode(encrypted)
+                }
+                store.q.add(device)
                 store.y(null)
                 lifecycleScope.launch { reloadPairings() }
-            } catch (e: JSONException) {
+            } catch (e: Exception) {
+                // JSONException, or a key store error
                 AppLog.warn(e)
                 showToast(requireContext(), R.string.app_info_invalid_qr)
             }

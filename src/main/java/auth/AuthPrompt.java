@@ -1,0 +1,35 @@
+package auth;
+
+import biometrics.CryptoHandle;
+import biometrics.PromptFragment;
+import biometrics.PromptInfo;
+
+import fragments.FragmentRegistry;
+
+/**
+ * Shows the biometric prompt through the activity's prompt fragment, added under the tag that
+ * onDestroy looks for. 7 is the only kind the app asks for.
+ */
+public final class AuthPrompt {
+    public static final String TAG = "androidx.biometric.BiometricFragment";
+    public final int kind;
+    public boolean active;
+    public FragmentRegistry fragmentManager;
+
+    public AuthPrompt(int kind) {
+        this.kind = kind;
+    }
+
+    public void authenticate(PromptInfo info, CryptoHandle crypto) {
+        PromptFragment fragment = (PromptFragment) fragmentManager.findByTag(TAG);
+        if (fragment == null) {
+            fragment = new PromptFragment();
+            fragmentManager.add(fragment, TAG);
+        }
+        fragment.authenticate(info, crypto);
+    }
+
+    public void authenticateWithCrypto(PromptInfo info, CryptoHandle crypto) {
+        authenticate(info, crypto);
+    }
+}

@@ -1,0 +1,6 @@
+package dispatchers
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+/** A coroutine dispatcher as the app hands it around. */
+abstract class BaseDispatcher(val dispatcher: CoroutineDispatcher)

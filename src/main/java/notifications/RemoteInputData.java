@@ -1,0 +1,5 @@
+package notifications;
+
+/** A reply field of a notification action; the unlock actions have none. */
+public final class RemoteInputData {
+}

@@ -1,0 +1,21 @@
+package pairing;
+
+import android.app.Activity;
+import android.content.Context;
+
+import prefs.Preferences;
+
+/** The request to rate the app, due after five unlocks until the user rates or declines. */
+public final class RatingPrompt {
+    private final Activity activity;
+
+    public RatingPrompt(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** The dialog is not shown again. */
+    public void disable() {
+        activity.getSharedPreferences(Preferences.defaultName(activity), Context.MODE_PRIVATE)
+            .edit().putBoolean("showRateDialog", false).apply();
+    }
+}
