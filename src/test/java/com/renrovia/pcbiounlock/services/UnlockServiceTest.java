@@ -114,6 +114,6 @@ public class UnlockServiceTest {
 
     private String text() {
         Notification n = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(600);
-        return n == null ? null : String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT));
+        return String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT));
     }
 }
