@@ -1,0 +1,5 @@
+// Stand-in for the cache position key type.
+package cache;
+
+public interface CacheKey {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the frame-available callback type.
+package camera;
+
+public interface FrameListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad network adapter class (its name keys the network extras).
+package com.google.ads.mediation.admob;
+
+public class AdMobAdapter {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the future completer type.
+package concurrent;
+
+public interface ResultSetter {
+}

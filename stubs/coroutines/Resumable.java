@@ -1,0 +1,5 @@
+// Stand-in for the coroutine continuation type.
+package coroutines;
+
+public interface Resumable {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a closable image handle.
+package imaging;
+
+public interface FrameHandle {
+    void close();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the lazily resolved value interface.
+package providers;
+
+public interface LazyValue {
+    Object resolve();
+}

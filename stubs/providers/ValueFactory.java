@@ -1,0 +1,5 @@
+// Stand-in for the value factory marker interface.
+package providers;
+
+public interface ValueFactory {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the request type.
+package requests;
+
+public interface Query {
+}

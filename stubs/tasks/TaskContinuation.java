@@ -1,0 +1,6 @@
+// Stand-in for the task continuation.
+package tasks;
+
+public interface TaskContinuation {
+    Object then(TaskResult task);
+}
