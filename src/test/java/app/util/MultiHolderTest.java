@@ -1,0 +1,421 @@
+package app.util;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import actions.TaggedAction;
+import ads.AdRequestBuilder;
+import analytics.AnalyticsCore;
+import analytics.AnalyticsLog;
+import analytics.EventRecorder;
+import analytics.ServiceHost;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.SurfaceTexture;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.ResultReceiver;
+import android.util.Size;
+import android.view.Surface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+import cache.CacheKey;
+import camera.EventSource;
+import camera.FrameListener;
+import camera.Tags;
+import com.android.billingclient.api.ProxyBillingActivityV2;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
+import concurrent.ResultSetter;
+import errors.ApiFailure;
+import errors.ApiStatus;
+import fallback.FallbackClient;
+import flows.MutableFlowImpl;
+import fragments.DialogScreen;
+import fragments.LaunchRecord;
+import fragments.ScreenManager;
+import futures.CombinedFuture;
+import imaging.Frame;
+import imaging.FrameHandle;
+import imaging.FrameReader;
+import imaging.WrappedFrame;
+import info.FrameMetadata;
+import inject.InstanceHolder;
+import insets.WindowInsetsWrapper;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.Provider;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+import keys.KeyEntry;
+import keys.KeySet;
+import keys.KeySpec;
+import keys.KeysetEditor;
+import keys.PrefixType;
+import meta.FrameInfo;
+import org.bouncycastle.util.encoders.Hex;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+import providers.Link;
+import providers.LinkValue;
+import providers.ValueProvider;
+import requests.IdClient;
+import requests.Query;
+import requests.QueryUpdate;
+import results.ResultData;
+import serial.Descriptor;
+import storage.EventStoreHelper;
+import store.DataHolderImpl;
+import streams.DataStream;
+import tasks.TaskImpl;
+import tasks.TaskResult;
+import taskutil.TaskFactory;
+import ui.WindowDelegate;
+
+// The roles of MultiHolder, one group each, run through MultiHolder on inputs built from the stand-ins.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MultiHolderTest {
+  private final Application ctx = RuntimeEnvironment.getApplication();
+
+  // --- default type: JCA factories on BouncyCastle
+
+  @Test
+  public void factoriesComeFromBouncyCastle() throws Exception {
+    MultiHolder h = new MultiHolder(0);
+    Object[] made = {h.getCertificateFactory("X.509"), h.getCipher("AES/GCM/NoPadding"),
+        h.getAlgorithmParameters("GCM"), h.getSecretKeyFactory("PBKDF2WithHmacSHA256"),
+        h.getKeyFactory("EC"), h.createSignature("SHA256withECDSA"), h.getMac("HmacSHA256"),
+        h.getMessageDigest("SHA-256"), h.getSecureRandom()};
+    for (Object o : made) {
+      assertEquals("BC", ((Provider) o.getClass().getMethod("getProvider").invoke(o)).getName());
+    }
+    MessageDigest md = h.getMessageDigest("SHA-256");
+    assertEquals("ba7816bf", Hex.toHexString(md.digest("abc".getBytes())).substring(0, 8));
+  }
+
+  // --- type 9: the 32-byte address buffer
+
+  @Test
+  public void addressBufferWritesBigEndianAndClearsTail() {
+    MultiHolder a = new MultiHolder(9);
+    a.writeIntAt0(1);
+    a.writeLongAt8(0x0102030405060708L);
+    a.writeIntAt20(5);
+    a.writeIntAt24(6);
+    a.writeIntAt28(7);
+    MultiHolder copy = new MultiHolder(a);
+    a.clearTail(3);
+    assertArrayEquals(Hex.decode("00000001" + "00000000" + "0102030405060708" + "00000003"
+        + "000000000000000000000000"), (byte[]) a.payload);
+    assertEquals(0, a.readIntAt20());
+    assertEquals(5, copy.readIntAt20());
+  }
+
+  // --- type 7, type 21, resolve()
+
+  @Test
+  public void cachedValueIsLookedUpByDescriptorThenKey() {
+    MultiHolder h = new MultiHolder(7);
+    Descriptor d = new Descriptor() {};
+    CacheKey k = new CacheKey() {};
+    ((Map<Object, Object>) h.payload).put(d, Collections.singletonMap(k, "v"));
+    assertEquals("v", h.getCachedValue(d, k));
+    assertNull(h.getCachedValue(d, new CacheKey() {}));
+    assertNull(h.getCachedValue(new Descriptor() {}, k));
+    assertThrows(NullPointerException.class, () -> h.getCachedValue(null, k));
+  }
+
+  @Test
+  public void testBundleKeepsDeviceIdUnlessLiveAdsAsked() {
+    MultiHolder h = new MultiHolder(21);
+    AdRequestBuilder b = (AdRequestBuilder) h.payload;
+    Bundle plain = new Bundle();
+    h.storeTestBundle(plain);
+    assertSame(plain, b.extras.getBundle(AdMobAdapter.class.getName()));
+    assertEquals(1, b.deviceIds.size());
+    Bundle live = new Bundle();
+    live.putBoolean("_emulatorLiveAds", true);
+    h.storeTestBundle(live);
+    assertTrue(b.deviceIds.isEmpty());
+  }
+
+  @Test
+  public void resolveWrapsNextLinkOrAsksProvider() {
+    Link link = new Link();
+    link.next = new Link();
+    assertSame(link.next, ((LinkValue) new MultiHolder(link, 17).resolve()).link);
+    assertEquals("x", new MultiHolder((ValueProvider) () -> "x", 18).resolve());
+    assertThrows(IllegalStateException.class, () -> new MultiHolder(18, false).resolve());
+  }
+
+  // --- the keyset
+
+  @Test
+  public void keysetCreatesFreshKeysAndRefusesEmptySnapshot() throws Exception {
+    KeyEntry old = new KeyEntry();
+    old.id = 5;
+    MultiHolder h = new MultiHolder(new KeysetEditor(new KeySet(new ArrayList<>(List.of(old)))), 0);
+    KeyEntry k = h.createKey(new KeySpec(PrefixType.UNKNOWN_PREFIX, 16));
+    assertEquals(PrefixType.TINK, k.prefixType);
+    assertTrue(k.enabled && k.id > 0 && k.id != 5);
+    assertEquals(16, k.material.value.length);
+    assertEquals(PrefixType.RAW, h.createKey(new KeySpec(PrefixType.RAW, 16)).prefixType);
+    assertTrue(h.containsKeyId(5));
+    assertFalse(h.containsKeyId(k.id));
+    TaggedAction snap = h.snapshotKeyset();
+    assertEquals(1, ((KeySet) snap.target).size());
+    MultiHolder empty = new MultiHolder(new KeysetEditor(new KeySet(new ArrayList<>())), 0);
+    assertThrows(GeneralSecurityException.class, empty::snapshotKeyset);
+    for (int i = 0; i < 1000; i++) {
+      assertTrue(MultiHolder.randomKeyId() > 0);
+    }
+  }
+
+  // --- the frame reader, event source, wrapFrame
+
+  private static Frame frame(int w, long ts) {
+    return new WrappedFrame(null, new Size(w, w), new FrameInfo(new FrameMetadata(null, Tags.EMPTY, ts)));
+  }
+
+  @Test
+  public void frameReaderHandsOnSizesFramesAndListener() {
+    Surface s = new Surface(new SurfaceTexture(0));
+    FrameReader r = new FrameReader(640, 480, 35, 4, s);
+    MultiHolder h = new MultiHolder(r, 0);
+    assertSame(s, h.getSurface());
+    assertEquals(Arrays.asList(640, 480, 35, 4),
+        Arrays.asList(h.getWidth(), h.getHeight(), h.getStatus(), h.getLensFacing()));
+    Frame last = frame(3, 30);
+    r.frames.addAll(Arrays.asList(frame(1, 10), frame(2, 20), last));
+    Frame next = h.getCameraInfo();
+    assertEquals(1, next.getWidth());
+    assertEquals(10, next.getInfo().getTimestamp());
+    WrappedFrame latest = (WrappedFrame) h.getCameraConfig();
+    assertSame(last, latest.source);
+    assertEquals(30, latest.getInfo().getTimestamp());
+    assertNull(h.getCameraConfig());
+    FrameListener cb = new FrameListener() {};
+    Executor ex = Runnable::run;
+    h.addListener(cb, ex);
+    assertSame(cb, r.listener.callback);
+    h.reset();
+    assertNull(r.listener);
+    h.close();
+    assertTrue(r.closed);
+    s.release();
+    boolean[] closed = {false};
+    new MultiHolder((FrameHandle) () -> closed[0] = true, 0).onFailure(new Exception());
+    assertTrue(closed[0]);
+    EventSource src = new EventSource() {};
+    assertSame(src, new MultiHolder(src, 0).getEventSource());
+  }
+
+  // --- insets, data store, futures, dialog, flows, XML
+
+  @Test
+  public void insetsMoveTopIntoGuardWhileActionModeShows() {
+    ActivityController<Activity> ac = Robolectric.buildActivity(Activity.class).create();
+    Activity act = ac.get();
+    act.getWindow().setDecorFitsSystemWindows(false);
+    // The window's own content frame fits system windows optionally, as AppCompat's sub-decor does.
+    ViewGroup decor = act.findViewById(android.R.id.content);
+    View mode = new View(act);
+    decor.addView(mode, new FrameLayout.LayoutParams(-1, 10));
+    ac.start().resume().visible();
+    WindowDelegate d = new WindowDelegate();
+    d.context = act;
+    d.subDecor = decor;
+    d.actionModeView = mode;
+    MultiHolder h = new MultiHolder(d, 0);
+    WindowInsetsWrapper in = new WindowInsetsWrapper(new WindowInsetsCompat.Builder()
+        .setSystemWindowInsets(Insets.of(0, 63, 0, 126)).build());
+    View target = new View(act);
+    WindowInsetsWrapper out = h.applyWindowInsets(target, in);
+    assertEquals(63, ((ViewGroup.MarginLayoutParams) mode.getLayoutParams()).topMargin);
+    assertEquals(View.VISIBLE, d.statusGuard.getVisibility());
+    assertEquals(63, d.statusGuard.getLayoutParams().height);
+    assertEquals(Arrays.asList(0, 126), Arrays.asList(out.getTop(), out.getBottom()));
+    mode.setVisibility(View.GONE);
+    assertSame(in, h.applyWindowInsets(target, in));
+    assertEquals(0, ((ViewGroup.MarginLayoutParams) mode.getLayoutParams()).topMargin);
+    assertEquals(View.GONE, d.statusGuard.getVisibility());
+  }
+
+  @Test
+  public void dataStoreTransformsCurrentValue() {
+    DataStream s = new DataStream();
+    s.value = 2;
+    MultiHolder h = new MultiHolder(new DataHolderImpl(s), 0);
+    assertEquals(5, h.runWithContext((v, c) -> (Integer) v + 3, null));
+    assertSame(s, h.getData());
+    assertEquals(5, s.value);
+  }
+
+  @Test
+  public void futureCompleterIsSetOnce() {
+    CombinedFuture f = new CombinedFuture();
+    MultiHolder h = new MultiHolder(f, 0);
+    ResultSetter c = new ResultSetter() {};
+    assertEquals("ListFuture[" + h + "]", h.setFutureResult(c));
+    assertSame(c, f.completer);
+    assertThrows(IllegalStateException.class, () -> h.setFutureResult(c));
+  }
+
+  @Test
+  public void dialogTakesViewOnceAndRefusesParentedView() {
+    DialogScreen s = new DialogScreen();
+    s.showsDialog = true;
+    s.view = new View(ctx);
+    s.dialog = new Dialog(Robolectric.setupActivity(Activity.class));
+    MultiHolder h = new MultiHolder(s, 0);
+    h.M(null);
+    assertNull(s.view.getParent());
+    h.M(new Object());
+    assertNotNull(s.view.getParent());
+    assertThrows(IllegalStateException.class, () -> h.M(new Object()));
+  }
+
+  @Test
+  public void requestIsEmittedWithParams() {
+    MutableFlowImpl flow = new MutableFlowImpl();
+    MultiHolder h = new MultiHolder(flow, 0);
+    Query q = new Query() {};
+    List<String> params = Arrays.asList("a");
+    h.submitRequest(q, params);
+    QueryUpdate u = (QueryUpdate) flow.state.getValue();
+    assertSame(q, u.request);
+    assertSame(params, u.params);
+    assertThrows(NullPointerException.class, () -> h.submitRequest(null, params));
+  }
+
+  @Test
+  public void splitInstallErrorsElementIsWritten() throws Exception {
+    List<Object> seen = new ArrayList<>();
+    XmlOutput out = (name, body) -> seen.addAll(Arrays.asList(name, body.target, body.kind));
+    new MultiHolder(out, 0).writeSplitInstallErrors();
+    assertEquals(Arrays.asList("split-install-errors", out, 17), seen);
+  }
+
+  // --- analytics: logEvent, Play Store check, event store
+
+  @Test
+  public void errorEventsAreRecordedOnlyWithoutAppId() {
+    EventRecorder rec = new EventRecorder(new AnalyticsCore(ctx, new AnalyticsLog()));
+    MultiHolder h = new MultiHolder(rec, 25);
+    Bundle p = new Bundle();
+    h.logEvent(null, "e", p);
+    assertEquals(Arrays.asList("auto", "_err", p, true, true), rec.events.get(0).subList(0, 5));
+    assertThrows(IllegalStateException.class, () -> h.logEvent("app", "e", p));
+  }
+
+  @Test
+  public void hostLogsMissingAppIdAndPostsTheRest() {
+    Handler main = new Handler(Looper.getMainLooper());
+    MultiHolder h = new MultiHolder(new ServiceHost(new AnalyticsCore(ctx, new AnalyticsLog()), main), 0);
+    h.logEvent("", "ev", new Bundle());
+    assertTrue(ShadowLog.getLogsForTag("Analytics").get(0).msg.contains("ev"));
+    assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+    h.logEvent("app", "ev", new Bundle());
+    assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  @Test
+  public void playStoreNeedsVersion80837300() {
+    MultiHolder h = new MultiHolder(new ServiceHost(new AnalyticsCore(ctx, new AnalyticsLog()), null));
+    assertFalse(h.isPlayStoreCompatible());
+    PackageInfo store = new PackageInfo();
+    store.packageName = "com.android.vending";
+    store.versionCode = 80837300;
+    shadowOf(ctx.getPackageManager()).installPackage(store);
+    assertTrue(h.isPlayStoreCompatible());
+    store.versionCode = 80837299;
+    shadowOf(ctx.getPackageManager()).installPackage(store);
+    assertFalse(h.isPlayStoreCompatible());
+  }
+
+  @Test
+  public void eventStoreOpensTheTransportDatabase() {
+    EventStoreHelper helper = (EventStoreHelper) new MultiHolder(new InstanceHolder(ctx), 0).get();
+    assertEquals("com.google.android.datatransport.events", helper.getDatabaseName());
+  }
+
+  // --- task callbacks: onComplete, onActivityResult, then
+
+  @Test
+  public void completeCountsDownOrShowsLicenceList() {
+    CountDownLatch latch = new CountDownLatch(1);
+    new MultiHolder(latch, 3).onComplete(null);
+    assertEquals(0, latch.getCount());
+    OssLicensesMenuActivity act = Robolectric.setupActivity(OssLicensesMenuActivity.class);
+    new MultiHolder(act, 0).onComplete(TaskFactory.failed(new Exception()));
+    assertEquals(act.getPackageName(), act.P2.b);
+    assertSame(act.N2, act.M2.getAdapter());
+    OssLicensesMenuActivity done = Robolectric.setupActivity(OssLicensesMenuActivity.class);
+    done.finish();
+    new MultiHolder(done, 0).onComplete(new TaskImpl(ctx.getPackageName(), null, false));
+    assertNull(done.M2);
+  }
+
+  @Test
+  public void billingResultIsSentOnAndActivityFinishes() {
+    ProxyBillingActivityV2 act = Robolectric.setupActivity(ProxyBillingActivityV2.class);
+    int[] got = {-9};
+    act.I2 = new ResultReceiver(null) {
+      @Override
+      protected void onReceiveResult(int code, Bundle data) { got[0] = code; }
+    };
+    new MultiHolder(act, 13).onActivityResult(new ResultData(-1, new Intent().putExtra("RESPONSE_CODE", 1)));
+    assertEquals(1, got[0]);
+    assertTrue(act.isFinishing());
+    assertEquals(1, ShadowLog.getLogsForTag("ProxyBillingActivityV2").size());
+  }
+
+  @Test
+  public void fragmentResultGoesToFirstLaunchOnly() {
+    ScreenManager m = new ScreenManager();
+    List<Integer> got = new ArrayList<>();
+    m.store.byWho.put("f1", (req, res, data) -> got.addAll(Arrays.asList(req, res)));
+    m.pendingLaunches.add(new LaunchRecord("f1", 42));
+    m.pendingLaunches.add(new LaunchRecord("gone", 7));
+    MultiHolder h = new MultiHolder(m, 0);
+    for (int i = 0; i < 3; i++) {
+      h.onActivityResult(new ResultData(-1, null));
+    }
+    assertEquals(Arrays.asList(42, -1), got);
+  }
+
+  @Test
+  public void thenMapsAppSetIdErrorCodes() {
+    Object fallback = new Object();
+    MultiHolder h = new MultiHolder(new IdClient((FallbackClient) () -> fallback), 0);
+    assertSame(fallback, h.then(TaskFactory.failed(new ApiFailure(new ApiStatus(43002)))));
+    TaskResult internal = (TaskResult) h.then(TaskFactory.failed(new ApiFailure(new ApiStatus(43000))));
+    assertTrue(internal.getException().getMessage().contains("internal error"));
+    TaskResult timeout = (TaskResult) h.then(TaskFactory.failed(new ApiFailure(new ApiStatus(15))));
+    assertTrue(timeout.getException().getMessage().contains("timed out"));
+    TaskImpl other = TaskFactory.failed(new ApiFailure(new ApiStatus(8)));
+    assertSame(other, h.then(other));
+    TaskImpl canceled = new TaskImpl(null, new ApiFailure(new ApiStatus(17)), true);
+    assertSame(canceled, h.then(canceled));
+  }
+}
