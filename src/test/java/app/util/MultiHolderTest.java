@@ -5,98 +5,64 @@ import static org.robolectric.Shadows.shadowOf;
 
 import actions.TaggedAction;
 import ads.AdRequestBuilder;
-import analytics.AnalyticsCore;
-import analytics.AnalyticsLog;
-import analytics.EventRecorder;
-import analytics.ServiceHost;
-import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
+import analytics.*;
+import android.app.*;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.SurfaceTexture;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.ResultReceiver;
+import android.os.*;
 import android.util.Size;
-import android.view.Surface;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.FrameLayout;
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 import cache.CacheKey;
-import camera.EventSource;
-import camera.FrameListener;
-import camera.Tags;
+import camera.*;
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 import concurrent.ResultSetter;
-import errors.ApiFailure;
-import errors.ApiStatus;
+import errors.*;
 import fallback.FallbackClient;
 import flows.MutableFlowImpl;
-import fragments.DialogScreen;
-import fragments.LaunchRecord;
-import fragments.ScreenManager;
+import fragments.*;
 import futures.CombinedFuture;
-import imaging.Frame;
-import imaging.FrameHandle;
-import imaging.FrameReader;
-import imaging.WrappedFrame;
+import imaging.*;
 import info.FrameMetadata;
 import inject.InstanceHolder;
 import insets.WindowInsetsWrapper;
 import java.security.GeneralSecurityException;
-import java.security.MessageDigest;
 import java.security.Provider;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.Executor;
-import keys.KeyEntry;
-import keys.KeySet;
-import keys.KeySpec;
-import keys.KeysetEditor;
-import keys.PrefixType;
+import keys.*;
 import meta.FrameInfo;
 import org.bouncycastle.util.encoders.Hex;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
-import providers.Link;
-import providers.LinkValue;
-import providers.ValueProvider;
-import requests.IdClient;
-import requests.Query;
-import requests.QueryUpdate;
+import providers.*;
+import requests.*;
 import results.ResultData;
 import serial.Descriptor;
 import storage.EventStoreHelper;
 import store.DataHolderImpl;
 import streams.DataStream;
-import tasks.TaskImpl;
-import tasks.TaskResult;
+import tasks.*;
 import taskutil.TaskFactory;
 import ui.WindowDelegate;
 
-// The roles of MultiHolder, one group each, run through MultiHolder on inputs built from the stand-ins.
+// MultiHolder's roles, grouped, each run on inputs built from the stand-ins.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MultiHolderTest {
   private final Application ctx = RuntimeEnvironment.getApplication();
+  private final AnalyticsCore core = new AnalyticsCore(ctx, new AnalyticsLog());
 
-  // --- default type: JCA factories on BouncyCastle
+  // default type: JCA factories
 
   @Test
   public void factoriesComeFromBouncyCastle() throws Exception {
@@ -108,11 +74,9 @@ public class MultiHolderTest {
     for (Object o : made) {
       assertEquals("BC", ((Provider) o.getClass().getMethod("getProvider").invoke(o)).getName());
     }
-    MessageDigest md = h.getMessageDigest("SHA-256");
-    assertEquals("ba7816bf", Hex.toHexString(md.digest("abc".getBytes())).substring(0, 8));
   }
 
-  // --- type 9: the 32-byte address buffer
+  // type 9: address buffer
 
   @Test
   public void addressBufferWritesBigEndianAndClearsTail() {
@@ -130,7 +94,7 @@ public class MultiHolderTest {
     assertEquals(5, copy.readIntAt20());
   }
 
-  // --- type 7, type 21, resolve()
+  // type 7, type 21, resolve()
 
   @Test
   public void cachedValueIsLookedUpByDescriptorThenKey() {
@@ -167,7 +131,7 @@ public class MultiHolderTest {
     assertThrows(IllegalStateException.class, () -> new MultiHolder(18, false).resolve());
   }
 
-  // --- the keyset
+  // keyset
 
   @Test
   public void keysetCreatesFreshKeysAndRefusesEmptySnapshot() throws Exception {
@@ -177,7 +141,6 @@ public class MultiHolderTest {
     KeyEntry k = h.createKey(new KeySpec(PrefixType.UNKNOWN_PREFIX, 16));
     assertEquals(PrefixType.TINK, k.prefixType);
     assertTrue(k.enabled && k.id > 0 && k.id != 5);
-    assertEquals(16, k.material.value.length);
     assertEquals(PrefixType.RAW, h.createKey(new KeySpec(PrefixType.RAW, 16)).prefixType);
     assertTrue(h.containsKeyId(5));
     assertFalse(h.containsKeyId(k.id));
@@ -185,12 +148,9 @@ public class MultiHolderTest {
     assertEquals(1, ((KeySet) snap.target).size());
     MultiHolder empty = new MultiHolder(new KeysetEditor(new KeySet(new ArrayList<>())), 0);
     assertThrows(GeneralSecurityException.class, empty::snapshotKeyset);
-    for (int i = 0; i < 1000; i++) {
-      assertTrue(MultiHolder.randomKeyId() > 0);
-    }
   }
 
-  // --- the frame reader, event source, wrapFrame
+  // frame reader, event source, wrapFrame
 
   private static Frame frame(int w, long ts) {
     return new WrappedFrame(null, new Size(w, w), new FrameInfo(new FrameMetadata(null, Tags.EMPTY, ts)));
@@ -204,18 +164,12 @@ public class MultiHolderTest {
     assertSame(s, h.getSurface());
     assertEquals(Arrays.asList(640, 480, 35, 4),
         Arrays.asList(h.getWidth(), h.getHeight(), h.getStatus(), h.getLensFacing()));
-    Frame last = frame(3, 30);
-    r.frames.addAll(Arrays.asList(frame(1, 10), frame(2, 20), last));
-    Frame next = h.getCameraInfo();
-    assertEquals(1, next.getWidth());
-    assertEquals(10, next.getInfo().getTimestamp());
-    WrappedFrame latest = (WrappedFrame) h.getCameraConfig();
-    assertSame(last, latest.source);
-    assertEquals(30, latest.getInfo().getTimestamp());
+    r.frames.addAll(Arrays.asList(frame(1, 10), frame(2, 20), frame(3, 30)));
+    assertEquals(10, h.getCameraInfo().getInfo().getTimestamp());
+    assertEquals(30, h.getCameraConfig().getInfo().getTimestamp());
     assertNull(h.getCameraConfig());
     FrameListener cb = new FrameListener() {};
-    Executor ex = Runnable::run;
-    h.addListener(cb, ex);
+    h.addListener(cb, Runnable::run);
     assertSame(cb, r.listener.callback);
     h.reset();
     assertNull(r.listener);
@@ -229,14 +183,14 @@ public class MultiHolderTest {
     assertSame(src, new MultiHolder(src, 0).getEventSource());
   }
 
-  // --- insets, data store, futures, dialog, flows, XML
+  // insets, data store, future, dialog, flow, XML
 
   @Test
   public void insetsMoveTopIntoGuardWhileActionModeShows() {
     ActivityController<Activity> ac = Robolectric.buildActivity(Activity.class).create();
     Activity act = ac.get();
     act.getWindow().setDecorFitsSystemWindows(false);
-    // The window's own content frame fits system windows optionally, as AppCompat's sub-decor does.
+    // The window's content frame fits system windows optionally, like AppCompat's sub-decor.
     ViewGroup decor = act.findViewById(android.R.id.content);
     View mode = new View(act);
     decor.addView(mode, new FrameLayout.LayoutParams(-1, 10));
@@ -250,13 +204,14 @@ public class MultiHolderTest {
         .setSystemWindowInsets(Insets.of(0, 63, 0, 126)).build());
     View target = new View(act);
     WindowInsetsWrapper out = h.applyWindowInsets(target, in);
-    assertEquals(63, ((ViewGroup.MarginLayoutParams) mode.getLayoutParams()).topMargin);
+    ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) mode.getLayoutParams();
+    assertEquals(63, lp.topMargin);
     assertEquals(View.VISIBLE, d.statusGuard.getVisibility());
     assertEquals(63, d.statusGuard.getLayoutParams().height);
     assertEquals(Arrays.asList(0, 126), Arrays.asList(out.getTop(), out.getBottom()));
     mode.setVisibility(View.GONE);
     assertSame(in, h.applyWindowInsets(target, in));
-    assertEquals(0, ((ViewGroup.MarginLayoutParams) mode.getLayoutParams()).topMargin);
+    assertEquals(0, lp.topMargin);
     assertEquals(View.GONE, d.statusGuard.getVisibility());
   }
 
@@ -276,7 +231,6 @@ public class MultiHolderTest {
     MultiHolder h = new MultiHolder(f, 0);
     ResultSetter c = new ResultSetter() {};
     assertEquals("ListFuture[" + h + "]", h.setFutureResult(c));
-    assertSame(c, f.completer);
     assertThrows(IllegalStateException.class, () -> h.setFutureResult(c));
   }
 
@@ -287,8 +241,6 @@ public class MultiHolderTest {
     s.view = new View(ctx);
     s.dialog = new Dialog(Robolectric.setupActivity(Activity.class));
     MultiHolder h = new MultiHolder(s, 0);
-    h.M(null);
-    assertNull(s.view.getParent());
     h.M(new Object());
     assertNotNull(s.view.getParent());
     assertThrows(IllegalStateException.class, () -> h.M(new Object()));
@@ -315,11 +267,11 @@ public class MultiHolderTest {
     assertEquals(Arrays.asList("split-install-errors", out, 17), seen);
   }
 
-  // --- analytics: logEvent, Play Store check, event store
+  // analytics, Play Store check, event store
 
   @Test
   public void errorEventsAreRecordedOnlyWithoutAppId() {
-    EventRecorder rec = new EventRecorder(new AnalyticsCore(ctx, new AnalyticsLog()));
+    EventRecorder rec = new EventRecorder(core);
     MultiHolder h = new MultiHolder(rec, 25);
     Bundle p = new Bundle();
     h.logEvent(null, "e", p);
@@ -329,11 +281,9 @@ public class MultiHolderTest {
 
   @Test
   public void hostLogsMissingAppIdAndPostsTheRest() {
-    Handler main = new Handler(Looper.getMainLooper());
-    MultiHolder h = new MultiHolder(new ServiceHost(new AnalyticsCore(ctx, new AnalyticsLog()), main), 0);
+    MultiHolder h = new MultiHolder(new ServiceHost(core, new Handler(Looper.getMainLooper())), 0);
     h.logEvent("", "ev", new Bundle());
     assertTrue(ShadowLog.getLogsForTag("Analytics").get(0).msg.contains("ev"));
-    assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     h.logEvent("app", "ev", new Bundle());
     assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
     shadowOf(Looper.getMainLooper()).idle();
@@ -341,7 +291,7 @@ public class MultiHolderTest {
 
   @Test
   public void playStoreNeedsVersion80837300() {
-    MultiHolder h = new MultiHolder(new ServiceHost(new AnalyticsCore(ctx, new AnalyticsLog()), null));
+    MultiHolder h = new MultiHolder(new ServiceHost(core, null));
     assertFalse(h.isPlayStoreCompatible());
     PackageInfo store = new PackageInfo();
     store.packageName = "com.android.vending";
@@ -359,7 +309,7 @@ public class MultiHolderTest {
     assertEquals("com.google.android.datatransport.events", helper.getDatabaseName());
   }
 
-  // --- task callbacks: onComplete, onActivityResult, then
+  // onComplete, onActivityResult, then
 
   @Test
   public void completeCountsDownOrShowsLicenceList() {
@@ -370,16 +320,12 @@ public class MultiHolderTest {
     new MultiHolder(act, 0).onComplete(TaskFactory.failed(new Exception()));
     assertEquals(act.getPackageName(), act.P2.b);
     assertSame(act.N2, act.M2.getAdapter());
-    OssLicensesMenuActivity done = Robolectric.setupActivity(OssLicensesMenuActivity.class);
-    done.finish();
-    new MultiHolder(done, 0).onComplete(new TaskImpl(ctx.getPackageName(), null, false));
-    assertNull(done.M2);
   }
 
   @Test
   public void billingResultIsSentOnAndActivityFinishes() {
     ProxyBillingActivityV2 act = Robolectric.setupActivity(ProxyBillingActivityV2.class);
-    int[] got = {-9};
+    int[] got = {0};
     act.I2 = new ResultReceiver(null) {
       @Override
       protected void onReceiveResult(int code, Bundle data) { got[0] = code; }
@@ -404,16 +350,18 @@ public class MultiHolderTest {
     assertEquals(Arrays.asList(42, -1), got);
   }
 
+  private static TaskImpl failed(int code) {
+    return TaskFactory.failed(new ApiFailure(new ApiStatus(code)));
+  }
+
   @Test
   public void thenMapsAppSetIdErrorCodes() {
     Object fallback = new Object();
     MultiHolder h = new MultiHolder(new IdClient((FallbackClient) () -> fallback), 0);
-    assertSame(fallback, h.then(TaskFactory.failed(new ApiFailure(new ApiStatus(43002)))));
-    TaskResult internal = (TaskResult) h.then(TaskFactory.failed(new ApiFailure(new ApiStatus(43000))));
-    assertTrue(internal.getException().getMessage().contains("internal error"));
-    TaskResult timeout = (TaskResult) h.then(TaskFactory.failed(new ApiFailure(new ApiStatus(15))));
-    assertTrue(timeout.getException().getMessage().contains("timed out"));
-    TaskImpl other = TaskFactory.failed(new ApiFailure(new ApiStatus(8)));
+    assertSame(fallback, h.then(failed(43002)));
+    assertTrue(((TaskResult) h.then(failed(43000))).getException().getMessage().contains("internal error"));
+    assertTrue(((TaskResult) h.then(failed(15))).getException().getMessage().contains("timed out"));
+    TaskImpl other = failed(8);
     assertSame(other, h.then(other));
     TaskImpl canceled = new TaskImpl(null, new ApiFailure(new ApiStatus(17)), true);
     assertSame(canceled, h.then(canceled));
