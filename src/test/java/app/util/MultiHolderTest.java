@@ -194,11 +194,15 @@ public class MultiHolderTest {
     ViewGroup decor = act.findViewById(android.R.id.content);
     View mode = new View(act);
     decor.addView(mode, new FrameLayout.LayoutParams(-1, 10));
+    // A guard already shown: the pass resizes it (a new one would first be coloured from app res).
+    View guard = new View(act);
+    decor.addView(guard, new FrameLayout.LayoutParams(-1, 0));
     ac.start().resume().visible();
     WindowDelegate d = new WindowDelegate();
     d.context = act;
     d.subDecor = decor;
     d.actionModeView = mode;
+    d.statusGuard = guard;
     MultiHolder h = new MultiHolder(d, 0);
     WindowInsetsWrapper in = new WindowInsetsWrapper(new WindowInsetsCompat.Builder()
         .setSystemWindowInsets(Insets.of(0, 63, 0, 126)).build());
@@ -206,13 +210,13 @@ public class MultiHolderTest {
     WindowInsetsWrapper out = h.applyWindowInsets(target, in);
     ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) mode.getLayoutParams();
     assertEquals(63, lp.topMargin);
-    assertEquals(View.VISIBLE, d.statusGuard.getVisibility());
-    assertEquals(63, d.statusGuard.getLayoutParams().height);
+    assertEquals(View.VISIBLE, guard.getVisibility());
+    assertEquals(63, guard.getLayoutParams().height);
     assertEquals(Arrays.asList(0, 126), Arrays.asList(out.getTop(), out.getBottom()));
     mode.setVisibility(View.GONE);
     assertSame(in, h.applyWindowInsets(target, in));
     assertEquals(0, lp.topMargin);
-    assertEquals(View.GONE, d.statusGuard.getVisibility());
+    assertEquals(View.GONE, guard.getVisibility());
   }
 
   @Test
