@@ -863,7 +863,7 @@ public final class RunnableTask implements Runnable {
                 Bundle extras = (Bundle) this.context;
                 extras.putBoolean("accept_3p_cookie", accept);
                 MultiHolder holder = new MultiHolder(21);
-                holder.addExtras(extras);
+                holder.storeTestBundle(extras);
                 AdParams params = new AdParams(holder);
                 ResponseCallback callback = (ResponseCallback) this.target;
                 AdLoader.load(request.context, params, callback);

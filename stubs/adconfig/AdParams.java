@@ -1,0 +1,12 @@
+package adconfig;
+
+import adrequest.ImageSource;
+
+// Stand-in for ad request params built from a builder.
+public class AdParams {
+    public final ImageSource request;
+
+    public AdParams(Object builder) {
+        request = new ImageSource(builder);
+    }
+}

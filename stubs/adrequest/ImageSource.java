@@ -1,0 +1,10 @@
+package adrequest;
+
+// Stand-in for a built ad request; holds its builder.
+public class ImageSource {
+    public final Object builder;
+
+    public ImageSource(Object builder) {
+        this.builder = builder;
+    }
+}

@@ -1,0 +1,8 @@
+package ads;
+
+// Stand-in for the ads SDK's shared services.
+public final class AdServices {
+    public static final AdServices instance = new AdServices();
+    public final WebViews webViews = new WebViews();
+    public final Object clock = new Object();
+}

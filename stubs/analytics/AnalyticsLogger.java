@@ -1,0 +1,12 @@
+package analytics;
+
+import android.util.Log;
+import logging.DebugLogger;
+
+// Stand-in for the measurement log's levels.
+public class AnalyticsLogger {
+    public final DebugLogger error = new DebugLogger(Log.ERROR);
+    public final DebugLogger warning = new DebugLogger(Log.WARN);
+    public final DebugLogger debug = new DebugLogger(Log.DEBUG);
+    public final DebugLogger verbose = new DebugLogger(Log.VERBOSE);
+}

@@ -1,0 +1,6 @@
+package analytics;
+
+// Stand-in for a batch of a stored property.
+public class Batch {
+    public EventProperty property;
+}

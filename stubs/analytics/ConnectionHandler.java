@@ -1,0 +1,26 @@
+package analytics;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+
+// Stand-in for the measurement network client.
+public class ConnectionHandler {
+    public Object host;
+
+    public WorkQueue getQueue() {
+        return ((ConnectionHost) host).queue;
+    }
+
+    public static byte[] readBody(HttpURLConnection connection) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            byte[] buf = new byte[1024];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+        }
+        return out.toByteArray();
+    }
+}

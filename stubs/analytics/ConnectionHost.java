@@ -1,0 +1,12 @@
+package analytics;
+
+// Stand-in for the measurement host that owns the work queue.
+public class ConnectionHost {
+    public WorkQueue queue;
+
+    public static void checkReady(WorkQueue queue) {
+        if (queue == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package analytics;
+
+import java.util.EnumSet;
+
+// Stand-in for measurement's consent settings: the granted types.
+public class ConsentSettings {
+    public final EnumSet<ConsentType> granted = EnumSet.noneOf(ConsentType.class);
+
+    public boolean isAllowed(ConsentType type) {
+        return granted.contains(type);
+    }
+}

@@ -1,0 +1,16 @@
+package analytics;
+
+import android.os.Bundle;
+
+// Stand-in for an event's parameters.
+public class EventParams {
+    public final Bundle bundle;
+
+    public EventParams(Bundle bundle) {
+        this.bundle = bundle;
+    }
+
+    public Bundle toBundle() {
+        return new Bundle(bundle);
+    }
+}

@@ -1,0 +1,11 @@
+package analytics;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+// Stand-in for the measurement service connection.
+public interface InstanceIdProvider {
+    String getAppInstanceId(AppContext app) throws RemoteException;
+
+    void setDefaultEventParameters(Bundle params, AppContext app) throws RemoteException;
+}

@@ -1,0 +1,48 @@
+package analytics;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+// Stand-in for measurement's store: holds saved properties, batches and logged events.
+public class Validator {
+    public MeasurementConfig config;
+    public EventRecord records;
+    public final Map<String, Object> stored = new HashMap<>();
+    public final List<Object> logged = new ArrayList<>();
+    private final AnalyticsLogger logger = new AnalyticsLogger();
+
+    public static void checkInitialized(Object component) {
+        if (component == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
+
+    public AnalyticsLogger getLogger() {
+        return logger;
+    }
+
+    public void checkWorker() {
+    }
+
+    public void logEvent(Event event, String appId) {
+        logged.add(event);
+    }
+
+    public void saveProperty(EventProperty property, AppContext app) {
+        stored.put(property.name, property.getValue());
+    }
+
+    public void deleteProperty(String name, AppContext app) {
+        stored.remove(name);
+    }
+
+    public void saveBatch(Batch batch, AppContext app) {
+        stored.put(batch.property.name, batch);
+    }
+
+    public void clearBatch(Batch batch, AppContext app) {
+        stored.remove(batch.property.name);
+    }
+}

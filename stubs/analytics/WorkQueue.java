@@ -1,0 +1,20 @@
+package analytics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Stand-in for the measurement worker queue; the thread that made it is its worker.
+public class WorkQueue {
+    public final Thread worker = Thread.currentThread();
+    public final List<TaskMessage> posted = new ArrayList<>();
+
+    public void checkOnWorker() {
+        if (Thread.currentThread() != worker) {
+            throw new IllegalStateException("Call expected from worker thread");
+        }
+    }
+
+    public void post(TaskMessage message) {
+        posted.add(message);
+    }
+}

@@ -1,0 +1,5 @@
+package async;
+
+// Stand-in for a crash report.
+public class CrashReport {
+}

@@ -1,0 +1,13 @@
+package com.google.android.gms.common.internal;
+
+import android.text.TextUtils;
+
+// Stand-in for Play services' argument checks.
+public final class D_2 {
+    public static String e(String value) {
+        if (TextUtils.isEmpty(value)) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
+        return value;
+    }
+}

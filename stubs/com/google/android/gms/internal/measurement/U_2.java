@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.measurement;
+
+// Stand-in for the callback that receives a string from measurement.
+public interface U_2 {
+    void a(String value);
+}

@@ -1,0 +1,11 @@
+package consent;
+
+import java.util.concurrent.Executor;
+import org.json.JSONObject;
+
+// Stand-in for a consent form's action handler.
+public interface ActionHandler {
+    Executor getExecutor();
+
+    boolean handle(String action, JSONObject args);
+}

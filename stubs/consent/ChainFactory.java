@@ -1,0 +1,5 @@
+package consent;
+
+// Stand-in for the consent module's chain factory.
+public class ChainFactory {
+}

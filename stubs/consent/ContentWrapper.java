@@ -1,0 +1,15 @@
+package consent;
+
+// Stand-in for a provider of one fixed instance.
+public class ContentWrapper extends Provider {
+    public final Object value;
+
+    public ContentWrapper(Object value) {
+        this.value = value;
+    }
+
+    @Override
+    public Object get() {
+        return value;
+    }
+}

@@ -1,0 +1,6 @@
+package cookies;
+
+// Stand-in for a cached cookie answer.
+public class CookieEntry {
+    public long expiresAt;
+}

@@ -1,0 +1,5 @@
+package core;
+
+// Stand-in for a language tag formatter.
+public class TagFormatter {
+}

@@ -1,0 +1,6 @@
+package imaging;
+
+// Stand-in for the defaults table.
+public final class Defaults {
+    public static final int VALUE = 0;
+}

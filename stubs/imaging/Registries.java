@@ -1,0 +1,6 @@
+package imaging;
+
+// Stand-in for the registry holder.
+public final class Registries {
+    public static final Registry INSTANCE = new Registry();
+}

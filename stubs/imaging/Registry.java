@@ -1,0 +1,13 @@
+package imaging;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Stand-in for the registry that built records are logged to; holds them.
+public class Registry {
+    public final List<Object> logged = new ArrayList<>();
+
+    public void log(Object record) {
+        logged.add(record);
+    }
+}

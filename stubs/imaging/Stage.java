@@ -1,0 +1,6 @@
+package imaging;
+
+// Stand-in for the telemetry stages.
+public enum Stage {
+    INPUT_IMAGE_CONSTRUCTION
+}

@@ -1,0 +1,5 @@
+package listeners;
+
+// Stand-in for a result listener.
+public interface Listener {
+}

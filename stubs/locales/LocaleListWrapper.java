@@ -1,0 +1,14 @@
+package locales;
+
+// Stand-in for the locale list wrapper.
+public class LocaleListWrapper {
+    public final LocaleListImpl impl;
+
+    public LocaleListWrapper(LocaleListImpl impl) {
+        this.impl = impl;
+    }
+
+    public int size() {
+        return impl.locales.size();
+    }
+}

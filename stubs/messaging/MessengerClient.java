@@ -1,0 +1,25 @@
+package messaging;
+
+import android.content.Context;
+import async.Task2;
+import java.util.ArrayList;
+import java.util.List;
+
+// Stand-in for the messaging service client: holds what is sent and answers with its data.
+public class MessengerClient {
+    private static MessengerClient instance;
+    public int nextRequestId;
+    public final List<ApiRequest> sent = new ArrayList<>();
+
+    public static synchronized MessengerClient getInstance(Context context) {
+        if (instance == null) {
+            instance = new MessengerClient();
+        }
+        return instance;
+    }
+
+    public Task2 send(ApiRequest request) {
+        sent.add(request);
+        return new Task2(request.data);
+    }
+}

@@ -1,0 +1,6 @@
+package metadata;
+
+// Stand-in for request metadata.
+public class Metadata {
+    public String token;
+}

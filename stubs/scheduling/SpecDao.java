@@ -1,0 +1,14 @@
+package scheduling;
+
+import java.util.HashMap;
+import java.util.Map;
+import workspec.WorkSpec;
+
+// Stand-in for the work spec table.
+public class SpecDao {
+    public final Map<String, WorkSpec> specs = new HashMap<>();
+
+    public WorkSpec j(String id) {
+        return specs.get(id);
+    }
+}

@@ -1,0 +1,6 @@
+package sessions;
+
+// Stand-in for the work session store.
+public class SessionStore {
+    public WorkProcessor processor;
+}

@@ -1,0 +1,5 @@
+package views;
+
+// Stand-in for animation details.
+public class AnimatorInfo {
+}
