@@ -1,0 +1,459 @@
+package app.dispatch;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import adconfig.*;
+import analytics.*;
+import android.animation.ValueAnimator;
+import android.app.Service;
+import android.content.*;
+import android.content.res.Resources;
+import android.os.*;
+import android.util.Log;
+import android.util.Pair;
+import android.view.View;
+import android.webkit.WebView;
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.background.systemalarm.ConstraintProxy;
+import app.adapter.DelegatingAdapter;
+import com.google.android.gms.internal.ads.*;
+import com.google.android.gms.internal.measurement.*;
+import com.sun.net.httpserver.HttpServer;
+import consent.*;
+import cookies.*;
+import core.*;
+import imaging.*;
+import java.io.IOException;
+import java.net.*;
+import java.util.*;
+import java.util.concurrent.*;
+import java.util.concurrent.atomic.*;
+import messaging.*;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.*;
+import scheduling.WorkStore;
+import sessions.*;
+import shared.*;
+import slots.Slot;
+import telemetry.ResponseBuilder;
+import workspec.WorkSpec;
+
+// One test a kind of RunnableTask, each through run() on input built from the stand-ins.
+@RunWith(RobolectricTestRunner.class)
+public class RunnableTaskTest {
+    final Context ctx = RuntimeEnvironment.getApplication();
+
+    static void run(int kind, Object payload, Object context, Object target) {
+        new RunnableTask(payload, context, target, kind).run();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static BroadcastReceiver.PendingResult pending() {
+        return new BroadcastReceiver.PendingResult(0, null, null, 2, false, false, null, 0, 0);
+    }
+
+    static boolean finished(BroadcastReceiver.PendingResult r) {
+        return ((ShadowBroadcastPendingResult) Shadow.extract(r)).getFuture().isDone();
+    }
+
+    @Test
+    public void kind0EnablesNamedProxiesAndAlwaysFinishes() {
+        BroadcastReceiver.PendingResult result = pending(), failing = pending();
+        run(0, new Intent().putExtra("KEY_BATTERY_NOT_LOW_PROXY_ENABLED", true), ctx, result);
+        assertEquals(1, ctx.getPackageManager().getComponentEnabledSetting(new ComponentName(ctx, ConstraintProxy.BatteryNotLowProxy.class)));
+        assertEquals(2, ctx.getPackageManager().getComponentEnabledSetting(new ComponentName(ctx, ConstraintProxy.NetworkStateProxy.class)));
+        assertTrue(finished(result));
+        assertThrows(NullPointerException.class, () -> run(0, new Intent(), null, failing));
+        assertTrue(finished(failing));
+    }
+
+    @Test
+    public void kind1SendsAckOnlyWithIdAndCountsDown() {
+        CountDownLatch latch = new CountDownLatch(2);
+        run(1, new IntentEnvelope(new Intent().putExtra("message_id", "m").putExtra("google.product_id", 0)), ctx, latch);
+        run(1, new IntentEnvelope(new Intent()), ctx, latch);
+        idle();
+        assertEquals(0, latch.getCount());
+        List<ApiRequest> sent = MessengerClient.getInstance(ctx).sent;
+        assertEquals(1, sent.size());
+        assertEquals("m", sent.get(0).data.getString("google.message_id"));
+        assertEquals(0, sent.get(0).data.getInt("google.product_id", -1));
+    }
+
+    @Test
+    public void kind2TracksOnlySpecsWithConstraints() {
+        WorkDatabase db = new WorkDatabase();
+        WorkSpec plain = new WorkSpec(), constrained = new WorkSpec();
+        constrained.constraints = 1;
+        db.n().specs.put("a", plain);
+        db.n().specs.put("b", constrained);
+        WorkStore store = new WorkStore();
+        for (String id : new String[] {"a", "b", "c"}) run(2, db, id, store);
+        assertEquals(Collections.singletonMap("b", constrained), store.specsById);
+        assertEquals(Collections.singletonList(constrained), store.tracker.tracked);
+    }
+
+    @Test
+    public void kind3StartsWork() {
+        SessionStore store = new SessionStore();
+        store.processor = new WorkProcessor();
+        DataHolder extras = new DataHolder();
+        run(3, store, "w", extras);
+        assertSame(extras, store.processor.started.get("w"));
+    }
+
+    @Test
+    public void kind4SendsReportAndLogsCappedDelay() {
+        ShadowLog.setLoggable("FirebaseCrashlytics", Log.DEBUG);
+        retry.RetryPolicy policy = new retry.RetryPolicy();
+        policy.counter = new ResultHolder(new AtomicInteger(5), null, 0, false);
+        policy.ratePerMinute = 2;
+        policy.base = 2;
+        policy.attempts = 10;
+        ReportData report = new ReportData();
+        report.sessionId = "s";
+        Thread.currentThread().interrupt(); // ends the sleep at once
+        run(4, report, null, policy);
+        assertEquals(0, ((AtomicInteger) policy.counter.value).get());
+        assertEquals(Collections.singletonList(report), policy.sent);
+        assertEquals("Delay for: 3600.00 s for report: s", ShadowLog.getLogsForTag("FirebaseCrashlytics").get(0).msg);
+    }
+
+    @Test
+    public void kind5ReportsTimeout() {
+        EventSink sink = new EventSink();
+        ReportSender sender = new ReportSender();
+        metadata.Metadata meta = new metadata.Metadata();
+        meta.token = "t";
+        run(5, sink, sender, meta);
+        assertArrayEquals(new int[] {24, 4}, sink.logged);
+        assertSame(ErrorCodes.TIMED_OUT, sender.code);
+        assertEquals("t", sender.token);
+    }
+
+    @Test
+    public void kinds6To8HandOnToDispatcher() {
+        Dispatcher d = new Dispatcher();
+        Object a = new DelegatingAdapter(), b = new DelegatingAdapter(), sender = new ReportSender(), meta = new metadata.Metadata();
+        run(6, d, a, b);
+        assertArrayEquals(new Object[] {a, b}, d.handled);
+        run(7, d, meta, sender);
+        assertArrayEquals(new Object[] {sender, meta}, d.handled);
+        Object settings = new AppSettings(), listener = new listeners.Listener() {};
+        run(8, d, settings, listener);
+        assertArrayEquals(new Object[] {settings, listener}, d.handled);
+    }
+
+    static ActionHandler handler(List<String> calls, Boolean answer) {
+        return new ActionHandler() {
+            public Executor getExecutor() {
+                return Runnable::run;
+            }
+
+            public boolean handle(String action, JSONObject args) {
+                calls.add(action + args);
+                return answer; // null throws
+            }
+        };
+    }
+
+    @Test
+    public void kind9StopsAtFirstTrueAndSkipsBadArgs() {
+        List<String> calls = new ArrayList<>();
+        ActionHandler[] handlers = {handler(calls, false), handler(calls, null), handler(calls, true), handler(calls, true)};
+        run(9, "Close", "{\"a\":1}", handlers);
+        assertEquals(Collections.nCopies(3, "close{\"a\":1}"), calls);
+        run(9, "close", "{bad", handlers);
+        run(9, "", null, handlers);
+        assertEquals(3, calls.size());
+    }
+
+    @Test
+    public void kind10PostsRunnerAndPreloadsFormUnlessStatus2() {
+        ConsentForm form = new ConsentForm();
+        ConsentState state = new ConsentState();
+        state.formResources.set(form);
+        ConsentComponent component = new ConsentComponent();
+        component.controller = new ConsentController();
+        component.controller.main = new ContentWrapper(ctx);
+        state.componentProvider = new ContentWrapper(component);
+        ConsentController controller = new ConsentController();
+        controller.main = new Handler(Looper.getMainLooper());
+        controller.stateHolder = state;
+        AtomicInteger ready = new AtomicInteger();
+        ServiceState status = new ServiceState();
+        status.status = 2;
+        run(10, controller, (targets.ViewTarget) ready::incrementAndGet, status);
+        idle();
+        assertNull(state.loadedForm);
+        status.status = 1;
+        run(10, controller, (targets.ViewTarget) ready::incrementAndGet, status);
+        idle();
+        assertEquals(2, ready.get());
+        assertSame(form, state.loadedForm.form);
+        assertTrue(state.loadedForm.preloaded);
+    }
+
+    @Test
+    public void kind11BuildsRecordWithNAVersionAndSystemLanguages() {
+        AppInfo.languageTags = null;
+        AppInfo app = new AppInfo();
+        app.senderSupplier = () -> "supplied";
+        app.logger = new Registry();
+        DataHolder data = new DataHolder();
+        data.second = new Info();
+        ResultHolder holder = new ResultHolder(data, null, 0, false);
+        new RunnableTask(app, holder, "comp").run();
+        ResponseBuilder b = (ResponseBuilder) holder.result;
+        assertEquals(Arrays.asList("NA", "supplied", "comp"), Arrays.asList(b.sdkVersion, b.senderId, b.component));
+        assertEquals(Arrays.asList(Resources.getSystem().getConfiguration().getLocales().toLanguageTags().split(",")), b.languages.tags);
+        assertEquals(Collections.singletonList(holder), app.logger.logged);
+    }
+
+    static EventProcessor processor() {
+        EventProcessor p = new EventProcessor();
+        p.validator = new Validator();
+        p.validator.config = new MeasurementConfig();
+        p.validator.records = new EventRecord();
+        return p;
+    }
+
+    static EventProperty property(String name, Object value) {
+        EventProperty p = new EventProperty();
+        p.name = name;
+        p.value = value;
+        return p;
+    }
+
+    @Test
+    public void kinds12To15StoreClearOrLog() {
+        EventProcessor p = processor();
+        Batch batch = new Batch();
+        batch.property = property("b", 1);
+        run(12, batch, null, p);
+        run(15, property("u", 2), null, p);
+        assertEquals(2, p.validator.stored.size());
+        batch.property.value = null;
+        run(12, batch, null, p);
+        run(15, property("u", null), null, p);
+        assertTrue(p.validator.stored.isEmpty());
+        Event e = event("_e", "x");
+        run(14, e, "app", p);
+        assertEquals(Collections.singletonList(e), p.validator.logged);
+    }
+
+    static Event event(String name, String cis) {
+        Bundle b = new Bundle();
+        b.putString("_cis", cis);
+        return new Event(name, new EventParams(b), "app", 7);
+    }
+
+    @Test
+    public void kind13RenamesReferrerCampaignAndAppliesEngineEdits() {
+        EventProcessor p = processor();
+        run(13, event("_cmp", "referrer API"), new AppContext(), p);
+        run(13, event("_cmp", "other"), new AppContext(), p);
+        AppContext app = new AppContext();
+        app.packageName = "pkg";
+        N0_2 config = new N0_2();
+        config.rules.add("r");
+        p.validator.config.eesConfigs.put("pkg", config);
+        p.validator.config.eesCache.put("pkg", new v_2() {
+            public boolean b(c_2 e) throws J_2 {
+                super.b(e);
+                c.first = new c_2("edited", e.b, e.c);
+                ((List) c.third).add(new c_2("created", 1, new HashMap()));
+                return true;
+            }
+        });
+        run(13, event("_e", "x"), app, p);
+        List<String> names = new ArrayList<>();
+        for (Event e : p.processed) names.add(e.name);
+        assertEquals(Arrays.asList("_cmpx", "_cmp", "edited", "created"), names);
+    }
+
+    TaskMessage fetch(String url) throws IOException {
+        ConnectionHandler handler = new ConnectionHandler();
+        ConnectionHost host = new ConnectionHost();
+        host.queue = new WorkQueue();
+        handler.host = host;
+        RunnableTask task = new RunnableTask(handler, "upload", new URL(url), null);
+        task.run();
+        assertSame(task, host.queue.posted.get(0).owner);
+        return host.queue.posted.get(0);
+    }
+
+    @Test
+    public void kind16HandsResultOfRealRequestToQueue() throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            ex.sendResponseHeaders(ex.getRequestURI().getPath().equals("/ok") ? 200 : 404, 2);
+            ex.getResponseBody().write("hi".getBytes());
+            ex.close();
+        });
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        TaskMessage ok = fetch(base + "/ok"), missing = fetch(base + "/no");
+        server.stop(0);
+        TaskMessage refused = fetch(base + "/ok");
+        assertEquals(200, ok.code);
+        assertEquals("hi", new String(ok.body));
+        assertNull(ok.error);
+        assertEquals(404, missing.code);
+        assertNull(missing.body);
+        assertNotNull(missing.error);
+        assertEquals(0, refused.code);
+        assertNotNull(refused.error);
+    }
+
+    static AppMeasurement measurement(boolean granted, String id) {
+        AppMeasurement m = new AppMeasurement();
+        if (granted) m.getPreferences().consent.granted.add(ConsentType.ANALYTICS_STORAGE);
+        m.getPreferences().appInstanceId.set("old");
+        m.service = new InstanceIdProvider() {
+            public String getAppInstanceId(AppContext app) throws RemoteException {
+                if (id == null) throw new RemoteException();
+                return id;
+            }
+
+            public void setDefaultEventParameters(Bundle params, AppContext app) {
+                app.appId = params.getString("p");
+            }
+        };
+        return m;
+    }
+
+    @Test
+    public void kinds17And18StoreIdOnlyWithConsentAndAlwaysAnswer() {
+        AtomicReference<String> ref = new AtomicReference<>("x");
+        AppMeasurement m = measurement(true, "id");
+        run(17, ref, null, m);
+        assertEquals(Arrays.asList("id", "id", "id"), Arrays.asList(ref.get(), m.getSession().cachedAppInstanceId, m.getPreferences().appInstanceId.get()));
+        m = measurement(false, "id");
+        run(17, ref, null, m);
+        assertEquals(Arrays.asList(null, null), Arrays.asList(ref.get(), m.getPreferences().appInstanceId.get()));
+        List<String> got = new ArrayList<>();
+        run(18, null, (U_2) got::add, measurement(true, "id"));
+        run(18, null, (U_2) got::add, measurement(true, null));
+        run(18, null, (U_2) got::add, measurement(false, "id"));
+        assertEquals(Arrays.asList("id", null, null), got);
+    }
+
+    @Test
+    public void kind19SendsDefaultParams() {
+        AppContext app = new AppContext();
+        Bundle params = new Bundle();
+        params.putString("p", "v");
+        run(19, app, params, measurement(true, "id"));
+        assertEquals("v", app.appId);
+    }
+
+    static class Job extends Service implements JobCompleter {
+        int finished;
+
+        public IBinder onBind(Intent intent) {
+            return null;
+        }
+
+        public void onJobFinished(android.app.job.JobParameters params) {
+            finished++;
+        }
+    }
+
+    @Test
+    public void kinds20And21FinishJobAndSendToAttachedAdView() {
+        ReportSender owner = new ReportSender();
+        Job job = new Job();
+        owner.service = job;
+        run(20, owner, new AnalyticsLogger(), null);
+        assertEquals(1, job.finished);
+        adholders.AdHolder holder = new adholders.AdHolder();
+        HashMap<String, String> params = new HashMap<>();
+        run(21, holder, "evt", params);
+        holder.adView = new zzcfk();
+        run(21, holder, "evt", params);
+        assertSame(params, ((zzcfk) holder.adView).sent.get("evt"));
+    }
+
+    @Test
+    public void kind22AddsCookieFlagAndLoads() {
+        WebCookieRequest request = new WebCookieRequest();
+        request.webView = new WebView(ctx);
+        Bundle extras = new Bundle();
+        List<AdParams> loaded = new ArrayList<>();
+        run(22, request, extras, (ResponseCallback) loaded::add);
+        assertFalse(extras.getBoolean("accept_3p_cookie", true)); // Robolectric's manager accepts none
+        assertEquals(21, ((app.util.MultiHolder) loaded.get(0).request.builder).type);
+    }
+
+    @Test
+    public void kind23ServesFreshEntryAndQueuesBehindStale() {
+        CookieRouter router = new CookieRouter();
+        CookieEntry entry = new CookieEntry();
+        entry.expiresAt = System.currentTimeMillis() + 60000;
+        router.entries.put(false, entry);
+        Pair first = Pair.create("a", 1), second = Pair.create("b", 2);
+        run(23, router, "not a web view", first);
+        entry.expiresAt = System.currentTimeMillis() - 1;
+        run(23, router, null, second);
+        assertEquals(1, router.delivered.size());
+        assertSame(first, router.delivered.get(0)[1]);
+        assertEquals(Collections.singletonList(second), router.pending.get(false));
+    }
+
+    @Test
+    public void kind24SkipsEmptyPairs() {
+        zzdsr logger = new zzdsr();
+        logger.base.put("a", "1");
+        Pair[] pairs = {Pair.create("k", "v"), Pair.create("", "x"), Pair.create("y", null), Pair.create("k", "w")};
+        run(24, logger, "click", pairs);
+        assertEquals("{a=1, action=click, k=w}", new TreeMap<>(logger.logged.get(0)).toString());
+    }
+
+    @Test
+    public void kind25PostsResultOrNull() {
+        Handler main = new Handler(Looper.getMainLooper());
+        Slot ok = new Slot(), failed = new Slot();
+        failed.value = "stale";
+        run(25, (callables.ValueCallable) () -> "r", ok, main);
+        run(25, (callables.ValueCallable) () -> { throw new Exception(); }, failed, main);
+        idle();
+        assertEquals("r", ok.value);
+        assertTrue(failed.set);
+        assertNull(failed.value);
+    }
+
+    @Test
+    public void kinds26And27RequestBannerAndStartAnimation() {
+        AdParams params = new AdParams("builder");
+        List<Object> got = new ArrayList<>();
+        run(26, params, ctx, (adloading.AdEventListener) (c, size, req) -> got.addAll(Arrays.asList(c, size, req)));
+        assertEquals(Arrays.asList(ctx, AdSize.BANNER, params.request), got);
+        View view = new View(ctx);
+        viewstate.ViewState state = new viewstate.ViewState();
+        state.alpha = 0.5f;
+        ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
+        new RunnableTask(view, new views.AnimatorInfo(), state, animator).run();
+        assertEquals(0.5f, view.getAlpha(), 0);
+        assertTrue(animator.isStarted());
+    }
+
+    @Test
+    public void defaultReportsOutcomeOrRescheduleOnFailure() {
+        Map<String, Boolean> got = new HashMap<>();
+        futures.ResultFuture done = new futures.ResultFuture(), failed = new futures.ResultFuture();
+        done.complete(false);
+        failed.completeExceptionally(new IOException());
+        run(99, (ValueSink) got::put, "a", done);
+        run(99, (ValueSink) got::put, "b", failed);
+        assertEquals("{a=false, b=true}", new TreeMap<>(got).toString());
+    }
+}
