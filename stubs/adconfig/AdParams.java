@@ -1,8 +1,8 @@
+// Stand-in for ad request params built from a builder.
 package adconfig;
 
 import adrequest.ImageSource;
 
-// Stand-in for ad request params built from a builder.
 public class AdParams {
     public final ImageSource request;
 

@@ -1,6 +1,6 @@
+// Stand-in for an ad size.
 package adconfig;
 
-// Stand-in for an ad size.
 public final class AdSize {
     public static final AdSize BANNER = new AdSize(320, 50);
     public final int width;

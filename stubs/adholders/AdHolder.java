@@ -1,6 +1,6 @@
+// Stand-in for the holder of an ad's view.
 package adholders;
 
-// Stand-in for the holder of an ad's view.
 public class AdHolder {
     public Object adView;
 }

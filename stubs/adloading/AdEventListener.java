@@ -1,10 +1,10 @@
+// Stand-in for the listener that receives an ad request.
 package adloading;
 
 import adconfig.AdSize;
 import adrequest.ImageSource;
 import android.content.Context;
 
-// Stand-in for the listener that receives an ad request.
 public interface AdEventListener {
     void onRequest(Context context, AdSize format, ImageSource request);
 }

@@ -1,6 +1,6 @@
+// Stand-in for a built ad request; holds its builder.
 package adrequest;
 
-// Stand-in for a built ad request; holds its builder.
 public class ImageSource {
     public final Object builder;
 

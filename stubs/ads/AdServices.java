@@ -1,6 +1,6 @@
+// Stand-in for the ads SDK's shared services.
 package ads;
 
-// Stand-in for the ads SDK's shared services.
 public final class AdServices {
     public static final AdServices instance = new AdServices();
     public final WebViews webViews = new WebViews();

@@ -1,8 +1,8 @@
+// Stand-in for the ads SDK's web view helpers.
 package ads;
 
 import android.webkit.CookieManager;
 
-// Stand-in for the ads SDK's web view helpers.
 public class WebViews {
     // The system cookie manager, or null where WebView is not available.
     public CookieManager getCookieManager() {

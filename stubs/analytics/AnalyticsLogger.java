@@ -1,9 +1,9 @@
+// Stand-in for the measurement log's levels.
 package analytics;
 
 import android.util.Log;
 import logging.DebugLogger;
 
-// Stand-in for the measurement log's levels.
 public class AnalyticsLogger {
     public final DebugLogger error = new DebugLogger(Log.ERROR);
     public final DebugLogger warning = new DebugLogger(Log.WARN);

@@ -1,6 +1,6 @@
+// Stand-in for the measurement client.
 package analytics;
 
-// Stand-in for the measurement client.
 public class AppMeasurement {
     public InstanceIdProvider service;
     public int refreshes;

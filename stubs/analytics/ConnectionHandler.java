@@ -1,3 +1,4 @@
+// Stand-in for the measurement network client.
 package analytics;
 
 import java.io.ByteArrayOutputStream;
@@ -5,7 +6,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 
-// Stand-in for the measurement network client.
 public class ConnectionHandler {
     public Object host;
 

@@ -1,6 +1,6 @@
+// Stand-in for the measurement host that owns the work queue.
 package analytics;
 
-// Stand-in for the measurement host that owns the work queue.
 public class ConnectionHost {
     public WorkQueue queue;
 

@@ -1,8 +1,8 @@
+// Stand-in for measurement's consent settings: the granted types.
 package analytics;
 
 import java.util.EnumSet;
 
-// Stand-in for measurement's consent settings: the granted types.
 public class ConsentSettings {
     public final EnumSet<ConsentType> granted = EnumSet.noneOf(ConsentType.class);
 

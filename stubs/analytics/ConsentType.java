@@ -1,6 +1,6 @@
+// Stand-in for measurement's consent types.
 package analytics;
 
-// Stand-in for measurement's consent types.
 public enum ConsentType {
     AD_STORAGE,
     ANALYTICS_STORAGE

@@ -1,6 +1,6 @@
+// Stand-in for a measurement event.
 package analytics;
 
-// Stand-in for a measurement event.
 public class Event {
     public final String name;
     public final EventParams params;

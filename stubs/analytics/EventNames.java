@@ -1,6 +1,6 @@
+// Stand-in for measurement's event name mapping.
 package analytics;
 
-// Stand-in for measurement's event name mapping.
 public final class EventNames {
     public static final String[] SOURCE_NAMES = {"_cmp", "_e"};
     public static final String[] TARGET_NAMES = {"campaign_details", "user_engagement"};

@@ -1,8 +1,8 @@
+// Stand-in for an event's parameters.
 package analytics;
 
 import android.os.Bundle;
 
-// Stand-in for an event's parameters.
 public class EventParams {
     public final Bundle bundle;
 

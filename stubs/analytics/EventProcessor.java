@@ -1,9 +1,9 @@
+// Stand-in for measurement's event processor; holds the events it processes.
 package analytics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for measurement's event processor; holds the events it processes.
 public class EventProcessor {
     public Validator validator;
     public final List<Event> processed = new ArrayList<>();

@@ -1,6 +1,6 @@
+// Stand-in for a user property.
 package analytics;
 
-// Stand-in for a user property.
 public class EventProperty {
     public String name;
     public Object value;

@@ -1,3 +1,4 @@
+// Stand-in for measurement's event conversions.
 package analytics;
 
 import android.os.Bundle;
@@ -5,7 +6,6 @@ import com.google.android.gms.internal.measurement.c_2;
 import java.util.HashMap;
 import java.util.Map;
 
-// Stand-in for measurement's event conversions.
 public class EventRecord {
     // The bundle's entries as a map; nulls are kept only when asked.
     public static HashMap toMap(Bundle bundle, boolean keepNulls) {

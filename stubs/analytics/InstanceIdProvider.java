@@ -1,9 +1,9 @@
+// Stand-in for the measurement service connection.
 package analytics;
 
 import android.os.Bundle;
 import android.os.RemoteException;
 
-// Stand-in for the measurement service connection.
 public interface InstanceIdProvider {
     String getAppInstanceId(AppContext app) throws RemoteException;
 

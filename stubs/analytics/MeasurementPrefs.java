@@ -1,8 +1,8 @@
+// Stand-in for measurement's stored preferences.
 package analytics;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-// Stand-in for measurement's stored preferences.
 public class MeasurementPrefs {
     public final AtomicReference<String> appInstanceId = new AtomicReference<>();
     public final ConsentSettings consent = new ConsentSettings();

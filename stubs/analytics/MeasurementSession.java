@@ -1,6 +1,6 @@
+// Stand-in for measurement's session data.
 package analytics;
 
-// Stand-in for measurement's session data.
 public class MeasurementSession {
     public String cachedAppInstanceId;
 

@@ -1,8 +1,8 @@
+// Stand-in for a result queued for the measurement worker.
 package analytics;
 
 import java.io.IOException;
 
-// Stand-in for a result queued for the measurement worker.
 public class TaskMessage {
     public final int kind;
     public Object owner;

@@ -1,3 +1,4 @@
+// Stand-in for measurement's store: holds saved properties, batches and logged events.
 package analytics;
 
 import java.util.ArrayList;
@@ -5,7 +6,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-// Stand-in for measurement's store: holds saved properties, batches and logged events.
 public class Validator {
     public MeasurementConfig config;
     public EventRecord records;

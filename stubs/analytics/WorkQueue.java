@@ -1,9 +1,9 @@
+// Stand-in for the measurement worker queue; the thread that made it is its worker.
 package analytics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for the measurement worker queue; the thread that made it is its worker.
 public class WorkQueue {
     public final Thread worker = Thread.currentThread();
     public final List<TaskMessage> posted = new ArrayList<>();

@@ -1,5 +1,5 @@
+// Stand-in for a crash report.
 package async;
 
-// Stand-in for a crash report.
 public class CrashReport {
 }

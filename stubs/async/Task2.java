@@ -1,10 +1,10 @@
+// Stand-in for a completed task: runs each listener on its executor.
 package async;
 
 import java.util.concurrent.Executor;
 import tasks.CompleteListener;
 import tasks.TaskResult;
 
-// Stand-in for a completed task: runs each listener on its executor.
 public class Task2 implements TaskResult {
     private final Object result;
 
@@ -15,6 +15,11 @@ public class Task2 implements TaskResult {
     @Override
     public boolean isSuccessful() {
         return true;
+    }
+
+    @Override
+    public Exception getException() {
+        return null;
     }
 
     @Override

@@ -1,6 +1,6 @@
+// Stand-in for a callable producing a value.
 package callables;
 
-// Stand-in for a callable producing a value.
 public interface ValueCallable {
     Object call() throws Exception;
 }

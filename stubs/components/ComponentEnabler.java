@@ -1,10 +1,10 @@
+// Stand-in for WorkManager's component toggle; hands on to PackageManager.
 package components;
 
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-// Stand-in for WorkManager's component toggle; hands on to PackageManager.
 public final class ComponentEnabler {
     public static void setEnabled(Context context, Class<?> klass, boolean enabled) {
         context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, klass),

@@ -1,9 +1,9 @@
+// Stand-in for a provider that hands on a wrapped instance (kind 16).
 package components;
 
 import consent.ContentWrapper;
 import consent.Provider;
 
-// Stand-in for a provider that hands on a wrapped instance (kind 16).
 public class FunctionHolder extends Provider {
     private final ContentWrapper wrapper;
     private final int kind;

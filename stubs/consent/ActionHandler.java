@@ -1,9 +1,9 @@
+// Stand-in for a consent form's action handler.
 package consent;
 
 import java.util.concurrent.Executor;
 import org.json.JSONObject;
 
-// Stand-in for a consent form's action handler.
 public interface ActionHandler {
     Executor getExecutor();
 

@@ -1,5 +1,5 @@
+// Stand-in for the consent module's chain factory.
 package consent;
 
-// Stand-in for the consent module's chain factory.
 public class ChainFactory {
 }

@@ -1,6 +1,6 @@
+// Stand-in for the consent module and its providers.
 package consent;
 
-// Stand-in for the consent module and its providers.
 public class ConsentController {
     public Object main;
     public Object stateHolder;

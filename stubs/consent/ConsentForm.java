@@ -1,5 +1,5 @@
+// Stand-in for a consent form's resources.
 package consent;
 
-// Stand-in for a consent form's resources.
 public class ConsentForm {
 }

@@ -1,6 +1,6 @@
+// Stand-in for a provider of one fixed instance.
 package consent;
 
-// Stand-in for a provider of one fixed instance.
 public class ContentWrapper extends Provider {
     public final Object value;
 

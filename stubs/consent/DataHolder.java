@@ -1,6 +1,6 @@
+// Stand-in for a holder of three values.
 package consent;
 
-// Stand-in for a holder of three values.
 public class DataHolder {
     public Object first;
     public Object second;

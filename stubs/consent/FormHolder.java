@@ -1,6 +1,6 @@
+// Stand-in for a loaded consent form.
 package consent;
 
-// Stand-in for a loaded consent form.
 public class FormHolder {
     public final Object form;
     public boolean preloaded;

@@ -1,8 +1,8 @@
+// Stand-in for an injection provider.
 package consent;
 
 import providers.ValueProvider;
 
-// Stand-in for an injection provider.
 public abstract class Provider implements ValueProvider {
     public abstract Object get();
 

@@ -1,6 +1,6 @@
+// Stand-in for a cached cookie answer.
 package cookies;
 
-// Stand-in for a cached cookie answer.
 public class CookieEntry {
     public long expiresAt;
 }

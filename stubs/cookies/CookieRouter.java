@@ -1,3 +1,4 @@
+// Stand-in for the cookie answer cache; holds what it delivers.
 package cookies;
 
 import android.util.Pair;
@@ -5,7 +6,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-// Stand-in for the cookie answer cache; holds what it delivers.
 public class CookieRouter {
     public final HashMap<Boolean, CookieEntry> entries = new HashMap<>();
     public final HashMap<Boolean, List<Pair>> pending = new HashMap<>();

@@ -1,8 +1,8 @@
+// Stand-in for the callback that receives loaded ad params.
 package cookies;
 
 import adconfig.AdParams;
 
-// Stand-in for the callback that receives loaded ad params.
 public interface ResponseCallback {
     void onLoaded(AdParams params);
 }

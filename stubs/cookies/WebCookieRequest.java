@@ -1,9 +1,9 @@
+// Stand-in for a request made from a web view.
 package cookies;
 
 import android.content.Context;
 import android.webkit.WebView;
 
-// Stand-in for a request made from a web view.
 public class WebCookieRequest {
     public WebView webView;
     public Context context;

@@ -1,10 +1,10 @@
+// Stand-in for the task that hands an action to its handler (kind 5).
 package core;
 
 import consent.ActionHandler;
 import java.util.concurrent.Callable;
 import org.json.JSONObject;
 
-// Stand-in for the task that hands an action to its handler (kind 5).
 public class ActionTask implements Callable<Boolean> {
     private final ActionHandler handler;
     private final String action;

@@ -1,3 +1,4 @@
+// Stand-in for the dispatcher that deferred calls reach; holds the last arguments.
 package core;
 
 import app.adapter.DelegatingAdapter;
@@ -6,7 +7,6 @@ import metadata.Metadata;
 import shared.AppSettings;
 import shared.ReportSender;
 
-// Stand-in for the dispatcher that deferred calls reach; holds the last arguments.
 public class Dispatcher {
     public Object[] handled;
 

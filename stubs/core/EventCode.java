@@ -1,6 +1,6 @@
+// Stand-in for a result code.
 package core;
 
-// Stand-in for a result code.
 public final class EventCode {
     public final int code;
 

@@ -1,6 +1,6 @@
+// Stand-in for the sink that logs results; holds the last one.
 package core;
 
-// Stand-in for the sink that logs results; holds the last one.
 public class EventSink {
     public int[] logged;
     public EventCode code;

@@ -1,6 +1,6 @@
+// Stand-in for a holder of a value and a result.
 package core;
 
-// Stand-in for a holder of a value and a result.
 public class ResultHolder {
     public Object value;
     public Object result;

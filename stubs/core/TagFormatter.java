@@ -1,5 +1,5 @@
+// Stand-in for a language tag formatter.
 package core;
 
-// Stand-in for a language tag formatter.
 public class TagFormatter {
 }

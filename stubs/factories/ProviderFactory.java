@@ -1,9 +1,9 @@
+// Stand-in for the consent module's factories; kind 3 makes a form holder for the fifth part.
 package factories;
 
 import consent.FormHolder;
 import consent.Provider;
 
-// Stand-in for the consent module's factories; kind 3 makes a form holder for the fifth part.
 public class ProviderFactory extends Provider {
     public final Object[] parts;
     private final int kind;

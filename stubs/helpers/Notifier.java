@@ -1,8 +1,8 @@
+// Stand-in for the runnable that delivers a result (kind 5: into a slot).
 package helpers;
 
 import slots.Slot;
 
-// Stand-in for the runnable that delivers a result (kind 5: into a slot).
 public class Notifier implements Runnable {
     private final Slot slot;
     private final int kind;

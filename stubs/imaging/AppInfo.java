@@ -1,9 +1,9 @@
+// Stand-in for the app details a telemetry record is built from.
 package imaging;
 
 import java.util.Optional;
 import java.util.function.Supplier;
 
-// Stand-in for the app details a telemetry record is built from.
 public class AppInfo {
     public static LocaleSet languageTags;
     public String appId;

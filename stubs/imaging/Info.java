@@ -1,6 +1,6 @@
+// Stand-in for the SDK details.
 package imaging;
 
-// Stand-in for the SDK details.
 public class Info {
     public String version;
 }

@@ -1,9 +1,9 @@
+// Stand-in for an immutable list of language tags.
 package imaging;
 
 import java.util.Arrays;
 import java.util.List;
 
-// Stand-in for an immutable list of language tags.
 public final class LocaleSet {
     public static final LocaleSet EMPTY = new LocaleSet(new Object[0], 0);
     public final List<Object> tags;

@@ -1,9 +1,9 @@
+// Stand-in for the registry that built records are logged to; holds them.
 package imaging;
 
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for the registry that built records are logged to; holds them.
 public class Registry {
     public final List<Object> logged = new ArrayList<>();
 

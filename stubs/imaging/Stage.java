@@ -1,6 +1,6 @@
+// Stand-in for the telemetry stages.
 package imaging;
 
-// Stand-in for the telemetry stages.
 public enum Stage {
     INPUT_IMAGE_CONSTRUCTION
 }

@@ -1,5 +1,5 @@
+// Stand-in for a result listener.
 package listeners;
 
-// Stand-in for a result listener.
 public interface Listener {
 }

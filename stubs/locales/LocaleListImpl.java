@@ -1,8 +1,8 @@
+// Stand-in for the platform locale list holder.
 package locales;
 
 import android.os.LocaleList;
 
-// Stand-in for the platform locale list holder.
 public class LocaleListImpl {
     public final LocaleList locales;
 

@@ -1,6 +1,6 @@
+// Stand-in for the locale list wrapper.
 package locales;
 
-// Stand-in for the locale list wrapper.
 public class LocaleListWrapper {
     public final LocaleListImpl impl;
 

@@ -1,8 +1,8 @@
+// Stand-in for one level of the measurement log; hands on to android.util.Log.
 package logging;
 
 import android.util.Log;
 
-// Stand-in for one level of the measurement log; hands on to android.util.Log.
 public class DebugLogger {
     public final int priority;
 

@@ -1,8 +1,8 @@
+// Stand-in for a request sent to the messaging service.
 package messaging;
 
 import android.os.Bundle;
 
-// Stand-in for a request sent to the messaging service.
 public class ApiRequest {
     public final int id;
     public final int what;

@@ -1,8 +1,8 @@
+// Stand-in for a received message's wrapper.
 package messaging;
 
 import android.content.Intent;
 
-// Stand-in for a received message's wrapper.
 public class IntentEnvelope {
     public final Intent intent;
 

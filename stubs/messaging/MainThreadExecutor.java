@@ -1,10 +1,10 @@
+// Stand-in for the executor that runs on the main thread.
 package messaging;
 
 import android.os.Handler;
 import android.os.Looper;
 import java.util.concurrent.Executor;
 
-// Stand-in for the executor that runs on the main thread.
 public final class MainThreadExecutor implements Executor {
     public static final MainThreadExecutor INSTANCE = new MainThreadExecutor();
 

@@ -1,3 +1,4 @@
+// Stand-in for the messaging service client: holds what is sent and answers with its data.
 package messaging;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import async.Task2;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for the messaging service client: holds what is sent and answers with its data.
 public class MessengerClient {
     private static MessengerClient instance;
     public int nextRequestId;

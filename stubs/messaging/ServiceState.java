@@ -1,6 +1,6 @@
+// Stand-in for the consent service's state.
 package messaging;
 
-// Stand-in for the consent service's state.
 public class ServiceState {
     public int status;
 }

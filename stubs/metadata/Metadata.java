@@ -1,6 +1,6 @@
+// Stand-in for request metadata.
 package metadata;
 
-// Stand-in for request metadata.
 public class Metadata {
     public String token;
 }

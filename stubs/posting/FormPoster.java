@@ -1,9 +1,9 @@
+// Stand-in for the runnable that hands a form to the consent state (kind 9).
 package posting;
 
 import consent.ConsentState;
 import consent.FormHolder;
 
-// Stand-in for the runnable that hands a form to the consent state (kind 9).
 public class FormPoster implements Runnable {
     private final ConsentState state;
     private final int kind;

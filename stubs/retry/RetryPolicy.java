@@ -1,3 +1,4 @@
+// Stand-in for the crash report rate limiter; holds the reports it sends.
 package retry;
 
 import async.CrashReport;
@@ -6,7 +7,6 @@ import java.util.ArrayList;
 import java.util.List;
 import shared.ReportData;
 
-// Stand-in for the crash report rate limiter; holds the reports it sends.
 public class RetryPolicy {
     public ResultHolder counter;
     public double ratePerMinute;

@@ -1,8 +1,8 @@
+// Stand-in for a runnable that tells a target (kind 23: it is ready).
 package runners;
 
 import targets.ViewTarget;
 
-// Stand-in for a runnable that tells a target (kind 23: it is ready).
 public class Runner implements Runnable {
     private final ViewTarget target;
     private final int kind;

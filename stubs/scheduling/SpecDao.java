@@ -1,10 +1,10 @@
+// Stand-in for the work spec table.
 package scheduling;
 
 import java.util.HashMap;
 import java.util.Map;
 import workspec.WorkSpec;
 
-// Stand-in for the work spec table.
 public class SpecDao {
     public final Map<String, WorkSpec> specs = new HashMap<>();
 

@@ -1,3 +1,4 @@
+// Stand-in for the scheduler's tracked work.
 package scheduling;
 
 import java.util.HashMap;
@@ -6,7 +7,6 @@ import java.util.Map;
 import java.util.Set;
 import workspec.WorkSpec;
 
-// Stand-in for the scheduler's tracked work.
 public class WorkStore {
     public final Object lock = new Object();
     public final Map<String, WorkSpec> specsById = new HashMap<>();

@@ -1,6 +1,6 @@
+// Stand-in for the work session store.
 package sessions;
 
-// Stand-in for the work session store.
 public class SessionStore {
     public WorkProcessor processor;
 }

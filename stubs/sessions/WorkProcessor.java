@@ -1,9 +1,9 @@
+// Stand-in for the work processor; holds the work it starts.
 package sessions;
 
 import java.util.HashMap;
 import java.util.Map;
 
-// Stand-in for the work processor; holds the work it starts.
 public class WorkProcessor {
     public final Map<String, Object> started = new HashMap<>();
 

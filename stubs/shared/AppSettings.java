@@ -1,5 +1,5 @@
+// Stand-in for the app's settings object handed to a dispatcher.
 package shared;
 
-// Stand-in for the app's settings object handed to a dispatcher.
 public class AppSettings {
 }

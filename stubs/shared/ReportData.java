@@ -1,6 +1,6 @@
+// Stand-in for a crash report's data.
 package shared;
 
-// Stand-in for a crash report's data.
 public class ReportData {
     public String sessionId;
 }

@@ -1,8 +1,8 @@
+// Stand-in for the sender that is told a result; holds the last one.
 package shared;
 
 import core.EventCode;
 
-// Stand-in for the sender that is told a result; holds the last one.
 public class ReportSender {
     public Object service;
     public EventCode code;

@@ -1,6 +1,6 @@
+// Stand-in for a slot that receives one value.
 package slots;
 
-// Stand-in for a slot that receives one value.
 public class Slot {
     public Object value;
     public boolean set;

@@ -1,8 +1,8 @@
+// Stand-in for the builder of a telemetry record.
 package telemetry;
 
 import imaging.LocaleSet;
 
-// Stand-in for the builder of a telemetry record.
 public class ResponseBuilder {
     public String appId;
     public String appVersion;

@@ -1,5 +1,5 @@
+// Stand-in for animation details.
 package views;
 
-// Stand-in for animation details.
 public class AnimatorInfo {
 }

@@ -1,8 +1,8 @@
+// Stand-in for WorkManager's logger; hands on to android.util.Log.
 package work;
 
 import android.util.Log;
 
-// Stand-in for WorkManager's logger; hands on to android.util.Log.
 public class WorkLog {
     private static final WorkLog INSTANCE = new WorkLog();
 

@@ -1,6 +1,6 @@
+// Stand-in for a work spec; constraints is a bit set.
 package workspec;
 
-// Stand-in for a work spec; constraints is a bit set.
 public class WorkSpec {
     public int constraints;
 

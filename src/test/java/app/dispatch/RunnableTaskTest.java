@@ -16,7 +16,6 @@ import android.view.View;
 import android.webkit.WebView;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.background.systemalarm.ConstraintProxy;
-import app.adapter.DelegatingAdapter;
 import com.google.android.gms.internal.ads.*;
 import com.google.android.gms.internal.measurement.*;
 import com.sun.net.httpserver.HttpServer;
@@ -142,9 +141,11 @@ public class RunnableTaskTest {
     @Test
     public void kinds6To8HandOnToDispatcher() {
         Dispatcher d = new Dispatcher();
-        Object a = new DelegatingAdapter(), b = new DelegatingAdapter(), sender = new ReportSender(), meta = new metadata.Metadata();
-        run(6, d, a, b);
-        assertArrayEquals(new Object[] {a, b}, d.handled);
+        Object sender = new ReportSender(), meta = new metadata.Metadata();
+        // No DelegatingAdapter is built: it implements the stand-in org.bouncycastle.crypto.z_2,
+        // which can't load beside the signed bcprov jar.
+        run(6, d, null, null);
+        assertArrayEquals(new Object[] {null, null}, d.handled);
         run(7, d, meta, sender);
         assertArrayEquals(new Object[] {sender, meta}, d.handled);
         Object settings = new AppSettings(), listener = new listeners.Listener() {};
@@ -391,7 +392,8 @@ public class RunnableTaskTest {
         List<AdParams> loaded = new ArrayList<>();
         run(22, request, extras, (ResponseCallback) loaded::add);
         assertFalse(extras.getBoolean("accept_3p_cookie", true)); // Robolectric's manager accepts none
-        assertEquals(21, ((app.util.MultiHolder) loaded.get(0).request.builder).type);
+        ads.AdRequestBuilder builder = (ads.AdRequestBuilder) ((app.util.MultiHolder) loaded.get(0).request.builder).payload;
+        assertSame(extras, builder.extras.getBundle(com.google.ads.mediation.admob.AdMobAdapter.class.getName()));
     }
 
     @Test

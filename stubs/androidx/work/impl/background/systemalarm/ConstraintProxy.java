@@ -1,10 +1,10 @@
+// Stand-in for WorkManager's constraint proxy receivers.
 package androidx.work.impl.background.systemalarm;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-// Stand-in for WorkManager's constraint proxy receivers.
 public abstract class ConstraintProxy extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {

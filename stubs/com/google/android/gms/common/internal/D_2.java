@@ -1,8 +1,8 @@
+// Stand-in for Play services' argument checks.
 package com.google.android.gms.common.internal;
 
 import android.text.TextUtils;
 
-// Stand-in for Play services' argument checks.
 public final class D_2 {
     public static String e(String value) {
         if (TextUtils.isEmpty(value)) {

@@ -1,3 +1,4 @@
+// Stand-in for the ad query generator; hands what it holds to the listener.
 package com.google.android.gms.internal.ads;
 
 import adconfig.AdSize;
@@ -5,7 +6,6 @@ import adloading.AdEventListener;
 import adrequest.ImageSource;
 import android.content.Context;
 
-// Stand-in for the ad query generator; hands what it holds to the listener.
 public class zzbtx {
     private final Context context;
     private final AdSize format;

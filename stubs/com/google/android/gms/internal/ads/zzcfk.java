@@ -1,9 +1,9 @@
+// Stand-in for an ad web view; holds the messages sent to it.
 package com.google.android.gms.internal.ads;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-// Stand-in for an ad web view; holds the messages sent to it.
 public class zzcfk implements zzbmm {
     public final Map<String, Map> sent = new LinkedHashMap<>();
 

@@ -1,3 +1,4 @@
+// Stand-in for the ad event logger: copies its base params, holds what is logged.
 package com.google.android.gms.internal.ads;
 
 import java.util.ArrayList;
@@ -5,7 +6,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-// Stand-in for the ad event logger: copies its base params, holds what is logged.
 public class zzdsr implements zzdsu {
     public final Map<String, String> base = new HashMap<>();
     public final List<Map> logged = new ArrayList<>();

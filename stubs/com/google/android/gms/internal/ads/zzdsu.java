@@ -1,8 +1,8 @@
+// Stand-in for the ad event logger.
 package com.google.android.gms.internal.ads;
 
 import java.util.Map;
 
-// Stand-in for the ad event logger.
 public interface zzdsu {
     Map zzc();
 

@@ -1,6 +1,6 @@
+// Stand-in for the callback that receives a string from measurement.
 package com.google.android.gms.internal.measurement;
 
-// Stand-in for the callback that receives a string from measurement.
 public interface U_2 {
     void a(String value);
 }

@@ -1,9 +1,9 @@
+// Stand-in for an event as the engine sees it: name, time, params.
 package com.google.android.gms.internal.measurement;
 
 import java.util.Map;
 import java.util.Objects;
 
-// Stand-in for an event as the engine sees it: name, time, params.
 public class c_2 {
     public final String a;
     public final long b;

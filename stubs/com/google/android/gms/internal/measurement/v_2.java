@@ -1,9 +1,9 @@
+// Stand-in for the event engine: c holds the current event, the original and created events.
 package com.google.android.gms.internal.measurement;
 
 import consent.DataHolder;
 import java.util.ArrayList;
 
-// Stand-in for the event engine: c holds the current event, the original and created events.
 public class v_2 {
     public final DataHolder c = new DataHolder();
 
