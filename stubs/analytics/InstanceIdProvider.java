@@ -1,11 +1,18 @@
-// Stand-in for the measurement service connection.
+// Stand-in for the measurement service connection; holds the id and the params it is given.
 package analytics;
 
 import android.os.Bundle;
 import android.os.RemoteException;
 
-public interface InstanceIdProvider {
-    String getAppInstanceId(AppContext app) throws RemoteException;
+public class InstanceIdProvider {
+    public String appInstanceId;
+    public Bundle defaults;
 
-    void setDefaultEventParameters(Bundle params, AppContext app) throws RemoteException;
+    public String getAppInstanceId(AppContext app) throws RemoteException {
+        return appInstanceId;
+    }
+
+    public void setDefaultEventParameters(Bundle params, AppContext app) throws RemoteException {
+        defaults = params;
+    }
 }

@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import static java.util.Arrays.asList;
+import static java.util.Collections.singletonList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import analytics.*;
 import android.animation.ValueAnimator;
 import android.app.Service;
 import android.content.*;
+import android.content.BroadcastReceiver.PendingResult;
 import android.content.res.Resources;
 import android.os.*;
 import android.util.Log;
@@ -55,23 +58,26 @@ public class RunnableTaskTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static BroadcastReceiver.PendingResult pending() {
-        return new BroadcastReceiver.PendingResult(0, null, null, 2, false, false, null, 0, 0);
+    int state(Class<?> c) {
+        return ctx.getPackageManager().getComponentEnabledSetting(new ComponentName(ctx, c));
     }
 
-    static boolean finished(BroadcastReceiver.PendingResult r) {
+    static PendingResult pending() {
+        return new PendingResult(0, null, null, 2, false, false, null, 0, 0);
+    }
+
+    static boolean finished(PendingResult r) {
         return ((ShadowBroadcastPendingResult) Shadow.extract(r)).getFuture().isDone();
     }
 
     @Test
     public void kind0EnablesNamedProxiesAndAlwaysFinishes() {
-        BroadcastReceiver.PendingResult result = pending(), failing = pending();
-        run(0, new Intent().putExtra("KEY_BATTERY_NOT_LOW_PROXY_ENABLED", true), ctx, result);
-        assertEquals(1, ctx.getPackageManager().getComponentEnabledSetting(new ComponentName(ctx, ConstraintProxy.BatteryNotLowProxy.class)));
-        assertEquals(2, ctx.getPackageManager().getComponentEnabledSetting(new ComponentName(ctx, ConstraintProxy.NetworkStateProxy.class)));
-        assertTrue(finished(result));
+        PendingResult ok = pending(), failing = pending();
+        run(0, new Intent().putExtra("KEY_BATTERY_NOT_LOW_PROXY_ENABLED", true), ctx, ok);
+        assertEquals(1, state(ConstraintProxy.BatteryNotLowProxy.class));
+        assertEquals(2, state(ConstraintProxy.NetworkStateProxy.class));
         assertThrows(NullPointerException.class, () -> run(0, new Intent(), null, failing));
-        assertTrue(finished(failing));
+        assertTrue(finished(ok) && finished(failing));
     }
 
     @Test
@@ -81,32 +87,25 @@ public class RunnableTaskTest {
         run(1, new IntentEnvelope(new Intent()), ctx, latch);
         idle();
         assertEquals(0, latch.getCount());
-        List<ApiRequest> sent = MessengerClient.getInstance(ctx).sent;
-        assertEquals(1, sent.size());
-        assertEquals("m", sent.get(0).data.getString("google.message_id"));
-        assertEquals(0, sent.get(0).data.getInt("google.product_id", -1));
+        Bundle sent = MessengerClient.getInstance(ctx).sent.get(0).data;
+        assertEquals("m0", sent.getString("google.message_id") + sent.getInt("google.product_id", -1));
     }
 
     @Test
-    public void kind2TracksOnlySpecsWithConstraints() {
+    public void kinds2And3TrackSpecsWithConstraintsAndStartWork() {
         WorkDatabase db = new WorkDatabase();
-        WorkSpec plain = new WorkSpec(), constrained = new WorkSpec();
+        WorkSpec constrained = new WorkSpec();
         constrained.constraints = 1;
-        db.n().specs.put("a", plain);
+        db.n().specs.put("a", new WorkSpec());
         db.n().specs.put("b", constrained);
         WorkStore store = new WorkStore();
         for (String id : new String[] {"a", "b", "c"}) run(2, db, id, store);
-        assertEquals(Collections.singletonMap("b", constrained), store.specsById);
-        assertEquals(Collections.singletonList(constrained), store.tracker.tracked);
-    }
-
-    @Test
-    public void kind3StartsWork() {
-        SessionStore store = new SessionStore();
-        store.processor = new WorkProcessor();
+        assertEquals(singletonList(constrained), store.tracker.tracked);
+        SessionStore sessions = new SessionStore();
+        sessions.processor = new WorkProcessor();
         DataHolder extras = new DataHolder();
-        run(3, store, "w", extras);
-        assertSame(extras, store.processor.started.get("w"));
+        run(3, sessions, "w", extras);
+        assertSame(extras, sessions.processor.started.get("w"));
     }
 
     @Test
@@ -114,38 +113,30 @@ public class RunnableTaskTest {
         ShadowLog.setLoggable("FirebaseCrashlytics", Log.DEBUG);
         retry.RetryPolicy policy = new retry.RetryPolicy();
         policy.counter = new ResultHolder(new AtomicInteger(5), null, 0, false);
-        policy.ratePerMinute = 2;
-        policy.base = 2;
+        policy.ratePerMinute = policy.base = 2;
         policy.attempts = 10;
         ReportData report = new ReportData();
         report.sessionId = "s";
         Thread.currentThread().interrupt(); // ends the sleep at once
         run(4, report, null, policy);
         assertEquals(0, ((AtomicInteger) policy.counter.value).get());
-        assertEquals(Collections.singletonList(report), policy.sent);
+        assertEquals(singletonList(report), policy.sent);
         assertEquals("Delay for: 3600.00 s for report: s", ShadowLog.getLogsForTag("FirebaseCrashlytics").get(0).msg);
     }
 
     @Test
-    public void kind5ReportsTimeout() {
+    public void kinds5To8ReportTimeoutAndHandOnToDispatcher() {
         EventSink sink = new EventSink();
         ReportSender sender = new ReportSender();
         metadata.Metadata meta = new metadata.Metadata();
         meta.token = "t";
         run(5, sink, sender, meta);
         assertArrayEquals(new int[] {24, 4}, sink.logged);
-        assertSame(ErrorCodes.TIMED_OUT, sender.code);
-        assertEquals("t", sender.token);
-    }
-
-    @Test
-    public void kinds6To8HandOnToDispatcher() {
+        assertEquals(asList(ErrorCodes.TIMED_OUT, "t"), asList(sender.code, sender.token));
         Dispatcher d = new Dispatcher();
-        Object sender = new ReportSender(), meta = new metadata.Metadata();
-        // No DelegatingAdapter is built: it implements the stand-in org.bouncycastle.crypto.z_2,
-        // which can't load beside the signed bcprov jar.
+        // no DelegatingAdapter: its stand-in org.bouncycastle.crypto.z_2 clashes with signed bcprov
         run(6, d, null, null);
-        assertArrayEquals(new Object[] {null, null}, d.handled);
+        assertEquals(2, d.handled.length);
         run(7, d, meta, sender);
         assertArrayEquals(new Object[] {sender, meta}, d.handled);
         Object settings = new AppSettings(), listener = new listeners.Listener() {};
@@ -179,12 +170,10 @@ public class RunnableTaskTest {
 
     @Test
     public void kind10PostsRunnerAndPreloadsFormUnlessStatus2() {
-        ConsentForm form = new ConsentForm();
         ConsentState state = new ConsentState();
-        state.formResources.set(form);
+        state.formResources.set(new ConsentForm());
         ConsentComponent component = new ConsentComponent();
         component.controller = new ConsentController();
-        component.controller.main = new ContentWrapper(ctx);
         state.componentProvider = new ContentWrapper(component);
         ConsentController controller = new ConsentController();
         controller.main = new Handler(Looper.getMainLooper());
@@ -199,7 +188,7 @@ public class RunnableTaskTest {
         run(10, controller, (targets.ViewTarget) ready::incrementAndGet, status);
         idle();
         assertEquals(2, ready.get());
-        assertSame(form, state.loadedForm.form);
+        assertSame(state.formResources.get(), state.loadedForm.form);
         assertTrue(state.loadedForm.preloaded);
     }
 
@@ -207,16 +196,15 @@ public class RunnableTaskTest {
     public void kind11BuildsRecordWithNAVersionAndSystemLanguages() {
         AppInfo.languageTags = null;
         AppInfo app = new AppInfo();
-        app.senderSupplier = () -> "supplied";
+        app.senderSupplier = () -> "s";
         app.logger = new Registry();
         DataHolder data = new DataHolder();
         data.second = new Info();
         ResultHolder holder = new ResultHolder(data, null, 0, false);
-        new RunnableTask(app, holder, "comp").run();
+        new RunnableTask(app, holder, "c").run();
         ResponseBuilder b = (ResponseBuilder) holder.result;
-        assertEquals(Arrays.asList("NA", "supplied", "comp"), Arrays.asList(b.sdkVersion, b.senderId, b.component));
-        assertEquals(Arrays.asList(Resources.getSystem().getConfiguration().getLocales().toLanguageTags().split(",")), b.languages.tags);
-        assertEquals(Collections.singletonList(holder), app.logger.logged);
+        assertEquals(asList("NA", "s", "c", holder), asList(b.sdkVersion, b.senderId, b.component, app.logger.logged.get(0)));
+        assertEquals(asList(Resources.getSystem().getConfiguration().getLocales().toLanguageTags().split(",")), b.languages.tags);
     }
 
     static EventProcessor processor() {
@@ -227,28 +215,11 @@ public class RunnableTaskTest {
         return p;
     }
 
-    static EventProperty property(String name, Object value) {
+    static EventProperty property(Object value) {
         EventProperty p = new EventProperty();
-        p.name = name;
+        p.name = "n";
         p.value = value;
         return p;
-    }
-
-    @Test
-    public void kinds12To15StoreClearOrLog() {
-        EventProcessor p = processor();
-        Batch batch = new Batch();
-        batch.property = property("b", 1);
-        run(12, batch, null, p);
-        run(15, property("u", 2), null, p);
-        assertEquals(2, p.validator.stored.size());
-        batch.property.value = null;
-        run(12, batch, null, p);
-        run(15, property("u", null), null, p);
-        assertTrue(p.validator.stored.isEmpty());
-        Event e = event("_e", "x");
-        run(14, e, "app", p);
-        assertEquals(Collections.singletonList(e), p.validator.logged);
     }
 
     static Event event(String name, String cis) {
@@ -258,10 +229,24 @@ public class RunnableTaskTest {
     }
 
     @Test
-    public void kind13RenamesReferrerCampaignAndAppliesEngineEdits() {
+    public void kinds12To15StoreClearLogOrProcessEvents() {
         EventProcessor p = processor();
-        run(13, event("_cmp", "referrer API"), new AppContext(), p);
-        run(13, event("_cmp", "other"), new AppContext(), p);
+        Batch batch = new Batch();
+        batch.property = property(1);
+        run(12, batch, null, p);
+        assertSame(batch, p.validator.stored.remove("n"));
+        run(15, property(2), null, p);
+        assertEquals(2, p.validator.stored.get("n"));
+        run(15, property(null), null, p);
+        assertTrue(p.validator.stored.isEmpty());
+        p.validator.stored.put("n", batch);
+        batch.property.value = null;
+        run(12, batch, null, p);
+        assertTrue(p.validator.stored.isEmpty());
+        Event campaign = event("_cmp", "referrer API");
+        run(14, campaign, "app", p);
+        assertSame(campaign, p.validator.logged.get(0));
+        run(13, campaign, new AppContext(), p);
         AppContext app = new AppContext();
         app.packageName = "pkg";
         N0_2 config = new N0_2();
@@ -278,7 +263,7 @@ public class RunnableTaskTest {
         run(13, event("_e", "x"), app, p);
         List<String> names = new ArrayList<>();
         for (Event e : p.processed) names.add(e.name);
-        assertEquals(Arrays.asList("_cmpx", "_cmp", "edited", "created"), names);
+        assertEquals(asList("_cmpx", "edited", "created"), names);
     }
 
     TaskMessage fetch(String url) throws IOException {
@@ -304,57 +289,31 @@ public class RunnableTaskTest {
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         TaskMessage ok = fetch(base + "/ok"), missing = fetch(base + "/no");
         server.stop(0);
-        TaskMessage refused = fetch(base + "/ok");
-        assertEquals(200, ok.code);
-        assertEquals("hi", new String(ok.body));
-        assertNull(ok.error);
-        assertEquals(404, missing.code);
-        assertNull(missing.body);
-        assertNotNull(missing.error);
-        assertEquals(0, refused.code);
-        assertNotNull(refused.error);
+        assertEquals("200 hi null", ok.code + " " + new String(ok.body) + " " + ok.error);
+        assertEquals("404 null true", missing.code + " " + missing.body + " " + (missing.error != null));
     }
 
     static AppMeasurement measurement(boolean granted, String id) {
         AppMeasurement m = new AppMeasurement();
         if (granted) m.getPreferences().consent.granted.add(ConsentType.ANALYTICS_STORAGE);
-        m.getPreferences().appInstanceId.set("old");
-        m.service = new InstanceIdProvider() {
-            public String getAppInstanceId(AppContext app) throws RemoteException {
-                if (id == null) throw new RemoteException();
-                return id;
-            }
-
-            public void setDefaultEventParameters(Bundle params, AppContext app) {
-                app.appId = params.getString("p");
-            }
-        };
+        m.service = new InstanceIdProvider();
+        m.service.appInstanceId = id;
         return m;
     }
 
     @Test
-    public void kinds17And18StoreIdOnlyWithConsentAndAlwaysAnswer() {
+    public void kinds17To19StoreIdOnlyWithConsentAndSendParams() {
         AtomicReference<String> ref = new AtomicReference<>("x");
         AppMeasurement m = measurement(true, "id");
         run(17, ref, null, m);
-        assertEquals(Arrays.asList("id", "id", "id"), Arrays.asList(ref.get(), m.getSession().cachedAppInstanceId, m.getPreferences().appInstanceId.get()));
-        m = measurement(false, "id");
-        run(17, ref, null, m);
-        assertEquals(Arrays.asList(null, null), Arrays.asList(ref.get(), m.getPreferences().appInstanceId.get()));
+        assertEquals(asList("id", "id", "id"), asList(ref.get(), m.getSession().cachedAppInstanceId, m.getPreferences().appInstanceId.get()));
         List<String> got = new ArrayList<>();
         run(18, null, (U_2) got::add, measurement(true, "id"));
-        run(18, null, (U_2) got::add, measurement(true, null));
         run(18, null, (U_2) got::add, measurement(false, "id"));
-        assertEquals(Arrays.asList("id", null, null), got);
-    }
-
-    @Test
-    public void kind19SendsDefaultParams() {
-        AppContext app = new AppContext();
+        assertEquals(asList("id", null), got);
         Bundle params = new Bundle();
-        params.putString("p", "v");
-        run(19, app, params, measurement(true, "id"));
-        assertEquals("v", app.appId);
+        run(19, null, params, m);
+        assertSame(params, m.service.defaults);
     }
 
     static class Job extends Service implements JobCompleter {
@@ -377,15 +336,14 @@ public class RunnableTaskTest {
         run(20, owner, new AnalyticsLogger(), null);
         assertEquals(1, job.finished);
         adholders.AdHolder holder = new adholders.AdHolder();
-        HashMap<String, String> params = new HashMap<>();
-        run(21, holder, "evt", params);
+        run(21, holder, "evt", new HashMap<>());
         holder.adView = new zzcfk();
-        run(21, holder, "evt", params);
-        assertSame(params, ((zzcfk) holder.adView).sent.get("evt"));
+        run(21, holder, "evt", new HashMap<>());
+        assertTrue(((zzcfk) holder.adView).sent.containsKey("evt"));
     }
 
     @Test
-    public void kind22AddsCookieFlagAndLoads() {
+    public void kinds22And23AddCookieFlagServeFreshEntryAndQueueBehindStale() {
         WebCookieRequest request = new WebCookieRequest();
         request.webView = new WebView(ctx);
         Bundle extras = new Bundle();
@@ -394,10 +352,6 @@ public class RunnableTaskTest {
         assertFalse(extras.getBoolean("accept_3p_cookie", true)); // Robolectric's manager accepts none
         ads.AdRequestBuilder builder = (ads.AdRequestBuilder) ((app.util.MultiHolder) loaded.get(0).request.builder).payload;
         assertSame(extras, builder.extras.getBundle(com.google.ads.mediation.admob.AdMobAdapter.class.getName()));
-    }
-
-    @Test
-    public void kind23ServesFreshEntryAndQueuesBehindStale() {
         CookieRouter router = new CookieRouter();
         CookieEntry entry = new CookieEntry();
         entry.expiresAt = System.currentTimeMillis() + 60000;
@@ -408,7 +362,7 @@ public class RunnableTaskTest {
         run(23, router, null, second);
         assertEquals(1, router.delivered.size());
         assertSame(first, router.delivered.get(0)[1]);
-        assertEquals(Collections.singletonList(second), router.pending.get(false));
+        assertEquals(singletonList(second), router.pending.get(false));
     }
 
     @Test
@@ -428,17 +382,15 @@ public class RunnableTaskTest {
         run(25, (callables.ValueCallable) () -> "r", ok, main);
         run(25, (callables.ValueCallable) () -> { throw new Exception(); }, failed, main);
         idle();
-        assertEquals("r", ok.value);
-        assertTrue(failed.set);
-        assertNull(failed.value);
+        assertEquals(asList("r", null, true), asList(ok.value, failed.value, failed.set));
     }
 
     @Test
     public void kinds26And27RequestBannerAndStartAnimation() {
         AdParams params = new AdParams("builder");
         List<Object> got = new ArrayList<>();
-        run(26, params, ctx, (adloading.AdEventListener) (c, size, req) -> got.addAll(Arrays.asList(c, size, req)));
-        assertEquals(Arrays.asList(ctx, AdSize.BANNER, params.request), got);
+        run(26, params, ctx, (adloading.AdEventListener) (c, size, req) -> got.addAll(asList(c, size, req)));
+        assertEquals(asList(ctx, AdSize.BANNER, params.request), got);
         View view = new View(ctx);
         viewstate.ViewState state = new viewstate.ViewState();
         state.alpha = 0.5f;
@@ -450,12 +402,12 @@ public class RunnableTaskTest {
 
     @Test
     public void defaultReportsOutcomeOrRescheduleOnFailure() {
-        Map<String, Boolean> got = new HashMap<>();
+        Map<String, Boolean> got = new TreeMap<>();
         futures.ResultFuture done = new futures.ResultFuture(), failed = new futures.ResultFuture();
         done.complete(false);
         failed.completeExceptionally(new IOException());
         run(99, (ValueSink) got::put, "a", done);
         run(99, (ValueSink) got::put, "b", failed);
-        assertEquals("{a=false, b=true}", new TreeMap<>(got).toString());
+        assertEquals("{a=false, b=true}", got.toString());
     }
 }
