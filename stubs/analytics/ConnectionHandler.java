@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 
 public class ConnectionHandler {
-    public Object host;
+    public Object host = new ConnectionHost();
 
     public WorkQueue getQueue() {
         return ((ConnectionHost) host).queue;

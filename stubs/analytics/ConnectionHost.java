@@ -2,7 +2,7 @@
 package analytics;
 
 public class ConnectionHost {
-    public WorkQueue queue;
+    public WorkQueue queue = new WorkQueue();
 
     public static void checkReady(WorkQueue queue) {
         if (queue == null) {

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EventProcessor {
-    public Validator validator;
+    public Validator validator = new Validator();
     public final List<Event> processed = new ArrayList<>();
 
     public void process(Event event, AppContext app) {

@@ -7,8 +7,8 @@ import java.util.List;
 import java.util.Map;
 
 public class Validator {
-    public MeasurementConfig config;
-    public EventRecord records;
+    public MeasurementConfig config = new MeasurementConfig();
+    public EventRecord records = new EventRecord();
     public final Map<String, Object> stored = new HashMap<>();
     public final List<Object> logged = new ArrayList<>();
     private final AnalyticsLogger logger = new AnalyticsLogger();

@@ -2,5 +2,5 @@
 package consent;
 
 public class ConsentComponent {
-    public ConsentController controller;
+    public ConsentController controller = new ConsentController();
 }

@@ -2,5 +2,5 @@
 package sessions;
 
 public class SessionStore {
-    public WorkProcessor processor;
+    public WorkProcessor processor = new WorkProcessor();
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import adconfig.*;
 import analytics.*;
 import android.animation.ValueAnimator;
-import android.app.Service;
 import android.content.*;
 import android.content.BroadcastReceiver.PendingResult;
 import android.content.res.Resources;
@@ -102,7 +101,6 @@ public class RunnableTaskTest {
         for (String id : new String[] {"a", "b", "c"}) run(2, db, id, store);
         assertEquals(singletonList(constrained), store.tracker.tracked);
         SessionStore sessions = new SessionStore();
-        sessions.processor = new WorkProcessor();
         DataHolder extras = new DataHolder();
         run(3, sessions, "w", extras);
         assertSame(extras, sessions.processor.started.get("w"));
@@ -172,9 +170,7 @@ public class RunnableTaskTest {
     public void kind10PostsRunnerAndPreloadsFormUnlessStatus2() {
         ConsentState state = new ConsentState();
         state.formResources.set(new ConsentForm());
-        ConsentComponent component = new ConsentComponent();
-        component.controller = new ConsentController();
-        state.componentProvider = new ContentWrapper(component);
+        state.componentProvider = new ContentWrapper(new ConsentComponent());
         ConsentController controller = new ConsentController();
         controller.main = new Handler(Looper.getMainLooper());
         controller.stateHolder = state;
@@ -207,14 +203,6 @@ public class RunnableTaskTest {
         assertEquals(asList(Resources.getSystem().getConfiguration().getLocales().toLanguageTags().split(",")), b.languages.tags);
     }
 
-    static EventProcessor processor() {
-        EventProcessor p = new EventProcessor();
-        p.validator = new Validator();
-        p.validator.config = new MeasurementConfig();
-        p.validator.records = new EventRecord();
-        return p;
-    }
-
     static EventProperty property(Object value) {
         EventProperty p = new EventProperty();
         p.name = "n";
@@ -230,7 +218,7 @@ public class RunnableTaskTest {
 
     @Test
     public void kinds12To15StoreClearLogOrProcessEvents() {
-        EventProcessor p = processor();
+        EventProcessor p = new EventProcessor();
         Batch batch = new Batch();
         batch.property = property(1);
         run(12, batch, null, p);
@@ -268,13 +256,10 @@ public class RunnableTaskTest {
 
     TaskMessage fetch(String url) throws IOException {
         ConnectionHandler handler = new ConnectionHandler();
-        ConnectionHost host = new ConnectionHost();
-        host.queue = new WorkQueue();
-        handler.host = host;
         RunnableTask task = new RunnableTask(handler, "upload", new URL(url), null);
         task.run();
-        assertSame(task, host.queue.posted.get(0).owner);
-        return host.queue.posted.get(0);
+        assertSame(task, handler.getQueue().posted.get(0).owner);
+        return handler.getQueue().posted.get(0);
     }
 
     @Test
@@ -316,22 +301,10 @@ public class RunnableTaskTest {
         assertSame(params, m.service.defaults);
     }
 
-    static class Job extends Service implements JobCompleter {
-        int finished;
-
-        public IBinder onBind(Intent intent) {
-            return null;
-        }
-
-        public void onJobFinished(android.app.job.JobParameters params) {
-            finished++;
-        }
-    }
-
     @Test
     public void kinds20And21FinishJobAndSendToAttachedAdView() {
         ReportSender owner = new ReportSender();
-        Job job = new Job();
+        JobCompleter job = new JobCompleter();
         owner.service = job;
         run(20, owner, new AnalyticsLogger(), null);
         assertEquals(1, job.finished);
