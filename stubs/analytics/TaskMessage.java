@@ -4,13 +4,11 @@ package analytics;
 import java.io.IOException;
 
 public class TaskMessage {
-    public final int kind;
     public Object owner;
     public int code;
     public IOException error;
     public byte[] body;
 
     public TaskMessage(int kind) {
-        this.kind = kind;
     }
 }

@@ -2,5 +2,5 @@
 package core;
 
 public final class ErrorCodes {
-    public static final EventCode TIMED_OUT = new EventCode(4);
+    public static final EventCode TIMED_OUT = new EventCode();
 }

@@ -2,9 +2,4 @@
 package core;
 
 public final class EventCode {
-    public final int code;
-
-    public EventCode(int code) {
-        this.code = code;
-    }
 }
