@@ -6,7 +6,7 @@ public class ConnectionHost {
 
     public static void checkReady(WorkQueue queue) {
         if (queue == null) {
-            throw new IllegalStateException("Component not created");
+            throw new IllegalStateException("queue not created");
         }
     }
 }

@@ -2,8 +2,8 @@
 package analytics;
 
 public final class EventNames {
-    public static final String[] SOURCE_NAMES = {"_cmp", "_e"};
-    public static final String[] TARGET_NAMES = {"campaign_details", "user_engagement"};
+    public static final String[] SOURCE_NAMES = {"_cmp"};
+    public static final String[] TARGET_NAMES = {"campaign"};
 
     // The target name at the index of the source name, or null when it is not listed.
     public static String translate(String name, String[] from, String[] to) {

@@ -15,7 +15,7 @@ public class Validator {
 
     public static void checkInitialized(Object component) {
         if (component == null) {
-            throw new IllegalStateException("Component not created");
+            throw new IllegalStateException("not initialized");
         }
     }
 

@@ -10,7 +10,7 @@ public class WorkQueue {
 
     public void checkOnWorker() {
         if (Thread.currentThread() != worker) {
-            throw new IllegalStateException("Call expected from worker thread");
+            throw new IllegalStateException("not on the worker thread");
         }
     }
 

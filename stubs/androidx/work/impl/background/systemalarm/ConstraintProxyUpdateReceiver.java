@@ -2,5 +2,5 @@
 package androidx.work.impl.background.systemalarm;
 
 public class ConstraintProxyUpdateReceiver {
-    public static final String a = "ConstrntProxyUpdtRecvr";
+    public static final String a = "ConstraintProxyUpdate";
 }

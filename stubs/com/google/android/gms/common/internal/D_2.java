@@ -6,7 +6,7 @@ import android.text.TextUtils;
 public final class D_2 {
     public static String e(String value) {
         if (TextUtils.isEmpty(value)) {
-            throw new IllegalArgumentException("Given String is empty or null");
+            throw new IllegalArgumentException("empty: " + value);
         }
         return value;
     }
