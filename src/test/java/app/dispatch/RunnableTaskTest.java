@@ -18,6 +18,7 @@ import android.view.View;
 import android.webkit.WebView;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.background.systemalarm.ConstraintProxy;
+import app.adapter.DelegatingAdapter;
 import com.google.android.gms.internal.ads.*;
 import com.google.android.gms.internal.measurement.*;
 import com.sun.net.httpserver.HttpServer;
@@ -132,9 +133,9 @@ public class RunnableTaskTest {
         assertArrayEquals(new int[] {24, 4}, sink.logged);
         assertEquals(asList(ErrorCodes.TIMED_OUT, "t"), asList(sender.code, sender.token));
         Dispatcher d = new Dispatcher();
-        // no DelegatingAdapter: its stand-in org.bouncycastle.crypto.z_2 clashes with signed bcprov
-        run(6, d, null, null);
-        assertEquals(2, d.handled.length);
+        Object a = new DelegatingAdapter(), b = new DelegatingAdapter();
+        run(6, d, a, b);
+        assertArrayEquals(new Object[] {a, b}, d.handled);
         run(7, d, meta, sender);
         assertArrayEquals(new Object[] {sender, meta}, d.handled);
         Object settings = new AppSettings(), listener = new listeners.Listener() {};
