@@ -1,0 +1,6 @@
+// Stand-in for the holder of an ad's view.
+package adholders;
+
+public class AdHolder {
+    public Object adView;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the consent service's state.
+package messaging;
+
+public class ServiceState {
+    public int status;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the work session store.
+package sessions;
+
+public class SessionStore {
+    public WorkProcessor processor = new WorkProcessor();
+}

@@ -1,0 +1,5 @@
+// Stand-in for animation details.
+package views;
+
+public class AnimatorInfo {
+}
