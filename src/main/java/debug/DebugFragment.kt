@@ -1,6 +1,7 @@
 package debug
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Environment
@@ -12,6 +13,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.renrovia.pcbiounlock.R
+import com.renrovia.pcbiounlock.UnlockActivity
 import logging.AppLog
 import java.io.File
 
@@ -20,6 +22,7 @@ class DebugFragment : Fragment(R.layout.fragment_debug) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<TextView>(R.id.log_text).text = AppLog.text()
+        view.findViewById<Button>(R.id.test_unlock_button).setOnClickListener { startTestUnlock() }
         view.findViewById<Button>(R.id.save_log_button).setOnClickListener {
             val granted = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                 PackageManager.PERMISSION_GRANTED
@@ -31,6 +34,17 @@ class DebugFragment : Fragment(R.layout.fragment_debug) {
                     requireActivity(), arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 169691)
             }
         }
+    }
+
+    /** A request with no computer, to try the unlock screen; its answer is only logged. */
+    private fun startTestUnlock() {
+        startActivity(
+            Intent(requireContext(), UnlockActivity::class.java)
+                .putExtra("method", "test")
+                .putExtra("clientId", "test")
+                .putExtra("pairingId", "test")
+                .putExtra("serverData", "{}")
+        )
     }
 
     fun saveLog() {
