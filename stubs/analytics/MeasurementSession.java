@@ -1,0 +1,10 @@
+// Stand-in for measurement's session data.
+package analytics;
+
+public class MeasurementSession {
+    public String cachedAppInstanceId;
+
+    public void setCachedAppInstanceId(String id) {
+        cachedAppInstanceId = id;
+    }
+}

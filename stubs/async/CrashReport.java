@@ -1,0 +1,5 @@
+// Stand-in for a crash report.
+package async;
+
+public class CrashReport {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a result code.
+package core;
+
+public final class EventCode {
+}

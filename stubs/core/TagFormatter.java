@@ -1,0 +1,5 @@
+// Stand-in for a language tag formatter.
+package core;
+
+public class TagFormatter {
+}

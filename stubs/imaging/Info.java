@@ -1,0 +1,6 @@
+// Stand-in for the SDK details.
+package imaging;
+
+public class Info {
+    public String version;
+}

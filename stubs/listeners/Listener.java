@@ -1,0 +1,5 @@
+// Stand-in for a result listener.
+package listeners;
+
+public interface Listener {
+}
