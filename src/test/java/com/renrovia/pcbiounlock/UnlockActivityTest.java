@@ -1,5 +1,6 @@
 package com.renrovia.pcbiounlock;
 
+import static com.renrovia.pcbiounlock.MainActivityTest.until;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,11 +152,7 @@ public class UnlockActivityTest {
     @Test public void closedConnectionEndsScreen() throws Exception {
         UnlockActivity a = request();
         pc.close();
-        for (int i = 0; i < 50 && !a.isFinishing(); i++) {
-            Thread.sleep(100);
-            idle();
-        }
-        assertTrue(a.isFinishing());
+        until(a::isFinishing);
         assertEquals(app.getString(R.string.info_connection_closed), ShadowToast.getTextOfLatestToast());
     }
 
@@ -187,17 +184,12 @@ public class UnlockActivityTest {
         service = Robolectric.buildService(UnlockService.class).create();
         service.get().runServers2(true, false);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UnlockService.class), service.get().getBinder());
-        while (service.get().getTcpServer() == null || !service.get().getTcpServer().getRunning().get()) {
-            Thread.sleep(50);
-        }
+        until(() -> service.get().getTcpServer() != null && service.get().getTcpServer().getRunning().get());
         pc = new Socket("127.0.0.1", port);
         pc.setSoTimeout(5000);
         pc.getOutputStream().write(("{\"pairingId\":\"pc-1\",\"data\":" + DATA + "}\n").getBytes());
-        Intent started;
-        while ((started = shadowOf(app).getNextStartedActivity()) == null) {
-            Thread.sleep(50);
-        }
-        return open(started);
+        until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return open(shadowOf(app).getNextStartedActivity());
     }
 
     private Intent intent(String method, String pairingId) {
