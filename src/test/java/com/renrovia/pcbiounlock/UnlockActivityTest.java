@@ -166,6 +166,19 @@ public class UnlockActivityTest {
         assertFalse(prefs.getBoolean("showRateDialog", true));
     }
 
+    @Test public void cloudRelayCarriesTheExchange() throws Exception {
+        try (ServerSocket relay = new ServerSocket(0)) {
+            prefs.edit().putString("cloudHost", "127.0.0.1").putInt("cloudPort", relay.getLocalPort()).commit();
+            UnlockActivity a = open(intent("CLOUD_TCP", "pc-1"));
+            pc = relay.accept();
+            pc.setSoTimeout(5000);
+            assertEquals("{\"clientId\":\"c\"}", new BufferedReader(new InputStreamReader(pc.getInputStream())).readLine());
+            until(() -> a.infoContainer.getVisibility() == View.VISIBLE);
+            a.denyBtn.performClick();
+            assertEquals(DENIED, answer());
+        }
+    }
+
     @Test public void testMethodConnectsAtOnce() {
         assertEquals(View.VISIBLE, open(intent("test", "pc-1")).infoContainer.getVisibility());
     }
