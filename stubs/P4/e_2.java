@@ -14,7 +14,7 @@ public class e_2 {
     }
 
     public void h(Object value) throws IOException {
-        b.write(String.valueOf(JSONObject.wrap(value)));
+        b.write(value instanceof String ? JSONObject.quote((String) value) : String.valueOf(JSONObject.wrap(value)));
     }
 
     // ends the document; plain values need no closing

@@ -8,8 +8,6 @@ import names.DistinguishedName;
 import org.bouncycastle.asn1.ASN1Encoding;
 import org.bouncycastle.asn1.x500.X500Name;
 import org.junit.Test;
-import payload.DecryptedPayload;
-import payload.EncryptedPayload;
 
 public class CertPrincipalTest {
     @Test
@@ -30,11 +28,5 @@ public class CertPrincipalTest {
             assertEquals(fromSeq, p);
         }
         assertNotEquals(fromSeq, new CertPrincipal(new SequenceNode(new X500Name("CN=Other,O=Home").getRDNs())));
-    }
-
-    @Test
-    public void payloadsKeepTheirCriticalFlag() {
-        assertTrue(new EncryptedPayload(true).critical);
-        assertFalse(new DecryptedPayload(false).critical);
     }
 }

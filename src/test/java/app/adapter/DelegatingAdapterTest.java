@@ -150,6 +150,7 @@ public class DelegatingAdapterTest {
     @Test public void toJson() {
         Object v = Collections.singletonMap("b", asList("x", 1, true));
         assertEquals("{\"b\":[\"x\",1,true]}", new DelegatingAdapter(new P4.d_2()).toJson(v));
+        assertEquals("\"plain \\\"text\\\"\"", new DelegatingAdapter(new P4.d_2()).toJson("plain \"text\""));
     }
 
     // the key is the parsed format; an empty format fails to parse
