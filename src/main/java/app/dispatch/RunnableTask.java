@@ -293,6 +293,7 @@ public final class RunnableTask implements Runnable {
         message.code = code;
         message.error = error;
         message.body = body;
+        message.headers = map;
         queue.post(message);
     }
 

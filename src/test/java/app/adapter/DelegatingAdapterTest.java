@@ -230,6 +230,8 @@ public class DelegatingAdapterTest {
         CoordinatorLayout.LayoutParams lp = new CoordinatorLayout.LayoutParams(40, 10);
         view.setLayoutParams(lp);
         view.layout(0, 0, 40, 10);
+        List<View> dismissed = new ArrayList<>();
+        b.listener = dismissed::add;
         assertFalse(new DelegatingAdapter(b).d(view));
         lp.setBehavior(b);
         assertTrue(new DelegatingAdapter(b).d(view));
@@ -237,6 +239,7 @@ public class DelegatingAdapterTest {
         b.d = 1;
         new DelegatingAdapter(b).d(view);
         assertEquals(0, view.getLeft());
+        assertEquals(asList(view, view), dismissed);
     }
 
     @Test public void menuCallbacks() {

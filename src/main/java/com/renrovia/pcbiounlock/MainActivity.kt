@@ -15,7 +15,9 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.internal.measurement.K1
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.play.core.splitinstall.SplitInstallManager
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener
 import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
@@ -53,6 +55,9 @@ class MainActivity : AppCompatActivity() {
         initialize(true)
     }
 
+    private lateinit var splitInstallManager: SplitInstallManager
+    private lateinit var splitInstallListener: SplitInstallStateUpdatedListener
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
@@ -81,14 +86,15 @@ class MainActivity : AppCompatActivity() {
             }
         })
 
-        // Get the SplitInstallManager and register a listener.
-        val splitInstallManager = SplitInstallManagerFactory.create(this)
+        // Get the SplitInstallManager and register a listener; onDestroy unregisters it.
+        splitInstallManager = SplitInstallManagerFactory.create(this)
         // A completed split install recreates the activity so newly installed modules can be used.
-        splitInstallManager.registerListener { state ->
+        splitInstallListener = SplitInstallStateUpdatedListener { state ->
             if (state.status() == SplitInstallSessionStatus.INSTALLED) {
                 recreate()
             }
         }
+        splitInstallManager.registerListener(splitInstallListener)
 
         // Check if setup is complete, if not show setup screen
         if (!SetupState(this, 7).isComplete()) {
@@ -108,10 +114,15 @@ class MainActivity : AppCompatActivity() {
         adView.visibility = if (premium) View.GONE else View.VISIBLE
     }
 
+    override fun onDestroy() {
+        splitInstallManager.unregisterListener(splitInstallListener)
+        super.onDestroy()
+    }
+
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // True when none of the requested permissions was denied
-        val allPermissionsGranted = grantResults.toList().stream()
+        // True when results came back and none of the requested permissions was denied
+        val allPermissionsGranted = grantResults.isNotEmpty() && grantResults.toList().stream()
             .noneMatch { g -> g != PackageManager.PERMISSION_GRANTED }
 
         val currentFragment: Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container)

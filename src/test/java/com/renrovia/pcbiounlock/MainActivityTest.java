@@ -67,6 +67,13 @@ public class MainActivityTest {
         assertTrue(main.isFinishing());
     }
 
+    @Test public void destroyUnregistersSplitInstallListener() {
+        prefs.edit().putBoolean("setupComplete", true).commit();
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        String update = "com.google.android.play.core.splitinstall.receiver.SplitInstallUpdateIntentService";
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream().noneMatch(w -> w.intentFilter.hasAction(update)));
+    }
+
     @Test public void premiumHidesItemAndAds() throws Exception {
         MainActivity free = later();
         until(() -> ad(free).lastRequest != null);

@@ -1,4 +1,4 @@
-// Stands in for material's swipe-to-dismiss behavior: d is the swipe direction.
+// Stands in for material's swipe-to-dismiss behavior: d is the swipe direction, listener hears of a dismissed view.
 package com.google.android.material.behavior;
 
 import android.view.View;
@@ -7,6 +7,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 public class SwipeDismissBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
     public int d;
+    public OnDismissListener listener;
+
+    public interface OnDismissListener {
+        void onDismiss(View view);
+    }
 
     // only a view that this behavior is attached to can be swiped away
     public boolean r(View view) {
