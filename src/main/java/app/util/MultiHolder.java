@@ -30,6 +30,7 @@ import android.view.WindowInsets;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
+import androidx.appcompat.R;
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk;
 import androidx.lifecycle.G_2;
 
@@ -426,7 +427,7 @@ public class MultiHolder implements CryptoHelper, CompleteListener, ImageSource,
         else if (statusBarBg.getVisibility() != 0) {
           View statusBarView = appcompat.statusGuard;
           statusBarView.setBackgroundColor((statusBarView.getWindowSystemUiVisibility() & 0x2000) != 0 ?
-              h9.getColor(2131099654) : h9.getColor(2131099653));
+              h9.getColor(R.color.abc_decor_view_status_guard_light) : h9.getColor(R.color.abc_decor_view_status_guard));
         }
         // With an overlay action mode the content keeps the top inset. Otherwise the guard covers
         // it, so the top passed on becomes 0.

@@ -18,13 +18,11 @@ import checks.DeviceCheck;
 import compat.CompatActivity;
 
 import coroutines.CoroutineHelpers;
-import coroutines.DispatcherHolder;
 
 import crypto.KeyStoreHelper;
 
 import dialog.DialogBuilder;
 
-import dispatchers.BaseDispatcher;
 import dispatchers.UiDispatcher;
 
 import encoding.Base64Codec;
@@ -85,6 +83,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.hardware.biometrics.BiometricManager.Authenticators;
 import android.os.Build;
 import android.os.Bundle;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
@@ -96,6 +95,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.google.android.gms.ads.AdView;
@@ -146,9 +146,9 @@ public final class UnlockActivity extends CompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492895);
-        // Flag 128 keeps the screen on while the request is waiting for an answer.
-        getWindow().addFlags(128);
+        setContentView(R.layout.activity_unlock);
+        // Keeps the screen on while the request is waiting for an answer.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // From API 27 the show-when-locked and turn-screen-on window flags are replaced by
         // activity methods, so older devices keep the flags.
         if (Build.VERSION.SDK_INT >= 27) {
@@ -157,14 +157,14 @@ public final class UnlockActivity extends CompatActivity {
         } else {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         }
-        lblUnlockStatus = findViewById(2131296857);
-        infoContainer = findViewById(2131296854);
-        deviceIcon = findViewById(2131296852);
-        deviceNameLbl = findViewById(2131296853);
-        userLbl = findViewById(2131296858);
-        programLbl = findViewById(2131296855);
-        allowBtn = findViewById(2131296850);
-        denyBtn = findViewById(2131296851);
+        lblUnlockStatus = findViewById(R.id.lbl_unlock_status);
+        infoContainer = findViewById(R.id.info_container);
+        deviceIcon = findViewById(R.id.img_device_icon);
+        deviceNameLbl = findViewById(R.id.lbl_device_name);
+        userLbl = findViewById(R.id.lbl_user);
+        programLbl = findViewById(R.id.lbl_program);
+        allowBtn = findViewById(R.id.btn_allow);
+        denyBtn = findViewById(R.id.btn_deny);
         allowBtn.setOnClickListener(new UnlockButtonListener(this, 0));
         denyBtn.setOnClickListener(new UnlockButtonListener(this, 1));
         SharedPreferences pref = getSharedPreferences(Preferences.defaultName(this), Context.MODE_PRIVATE);
@@ -176,8 +176,8 @@ public final class UnlockActivity extends CompatActivity {
         // On an unsupported device the screen stays open with only the error text; no handler or
         // receiver is set up.
         if (!new DeviceCheck(this, 7).isSupported()) {
-            lblUnlockStatus.setText(getString(2131886198));
-            ErrorReporter.instance.logError(getString(2131886198));
+            lblUnlockStatus.setText(getString(R.string.error_device_unsupported));
+            ErrorReporter.instance.logError(getString(R.string.error_device_unsupported));
             return;
         }
         String method = getIntent().getStringExtra("method");
@@ -187,36 +187,35 @@ public final class UnlockActivity extends CompatActivity {
         // All four extras are needed; a missing one stops setup, and onDestroy tolerates the
         // unregistered receiver.
         if (method == null || clientId == null || pairingId == null || data == null) {
-            ErrorReporter.instance.capture(new Exception(getString(2131886208)));
-            lblUnlockStatus.setText(getString(2131886208));
+            ErrorReporter.instance.capture(new Exception(getString(R.string.error_invalid_request)));
+            lblUnlockStatus.setText(getString(R.string.error_invalid_request));
             return;
         }
-        UnlockActivity _this = this;
-        ResponseCallback responseCallback = new ResponseCallback(_this, 10);
+        ResponseCallback responseCallback = new ResponseCallback(this, 10);
         // An unknown method leaves unlockHandler null, which is caught just below.
         switch (method) {
-            case "CLOUD_TCP" -> unlockHandler = new CloudTcpHandler(_this, responseCallback);
-            case "TCP" -> unlockHandler = new DirectUnlockHandler(_this, clientId, responseCallback, 1);
-            case "test" -> unlockHandler = new TestHandler(_this, responseCallback);
-            case "BLUETOOTH" -> unlockHandler = new DirectUnlockHandler(_this, clientId, responseCallback, 0);
+            case "CLOUD_TCP" -> unlockHandler = new CloudTcpHandler(this, responseCallback);
+            case "TCP" -> unlockHandler = new DirectUnlockHandler(this, clientId, responseCallback, 1);
+            case "test" -> unlockHandler = new TestHandler(this, responseCallback);
+            case "BLUETOOTH" -> unlockHandler = new DirectUnlockHandler(this, clientId, responseCallback, 0);
         }
         if (unlockHandler == null) {
-            ErrorReporter.instance.capture(new Exception(getString(2131886208)));
-            lblUnlockStatus.setText(getString(2131886208));
+            ErrorReporter.instance.capture(new Exception(getString(R.string.error_invalid_request)));
+            lblUnlockStatus.setText(getString(R.string.error_invalid_request));
             return;
         }
         // Pairing and request data are only loaded for TCP and Bluetooth connections
         if ("TCP".equals(method) || "BLUETOOTH".equals(method)) {
-            K1 pairingService = new K1(_this, 13);
+            K1 pairingService = new K1(this, 13);
             deviceInfo = pairingService.p(pairingId);
             try {
-                requestData = (ServerData) JsonCodec.shared.decode(data, ServerData.Companion.serializer());
+                requestData = JsonCodec.shared.decode(data, ServerData.Companion.serializer());
             } catch (Exception exception) {
                 // unreadable data leaves requestData null and is reported below
             }
             if (deviceInfo == null || requestData == null) {
-                ErrorReporter.instance.capture(new Exception(getString(2131886208)));
-                lblUnlockStatus.setText(getString(2131886208));
+                ErrorReporter.instance.capture(new Exception(getString(R.string.error_invalid_request)));
+                lblUnlockStatus.setText(getString(R.string.error_invalid_request));
                 return;
             }
         }
@@ -226,16 +225,15 @@ public final class UnlockActivity extends CompatActivity {
         // From API 33 a runtime receiver must declare its export state; it is kept private so only
         // this app can send accept or deny.
         registerReceiver(unlockReceiver, filter, (Build.VERSION.SDK_INT >= 33) ? RECEIVER_NOT_EXPORTED : 0);
-        AdView adBanner = findViewById(2131296849);
+        AdView adBanner = findViewById(R.id.unlock_ads_view);
         // Without the "p" flag in preferences "_" a banner ad is loaded; otherwise the banner is
         // hidden.
         SharedPreferences pref2 = getSharedPreferences("_", Context.MODE_PRIVATE);
         boolean isPro = pref2.getBoolean("p", false);
         if (!isPro) {
-            BaseDispatcher uiDispatcher = DispatcherHolder.main;
-            CoroutineHelpers.launch(CoroutineHelpers.scopeOf(UiDispatcher.instance), null, new AdLoadTask(_this, adBanner, null), 3);
+            CoroutineHelpers.launch(CoroutineHelpers.scopeOf(UiDispatcher.instance), null, new AdLoadTask(this, adBanner, null), 3);
         } else {
-            adBanner.setVisibility(8);
+            adBanner.setVisibility(View.GONE);
         }
         if (unlockHandler != null) {
             Intent intent = getIntent();
@@ -254,9 +252,7 @@ public final class UnlockActivity extends CompatActivity {
         // A biometric prompt left open would outlive the activity, so it is cancelled through its
         // fragment.
         if (biometricPrompt != null) {
-            AuthPrompt prompt = biometricPrompt;
-            FragmentRegistry fm = (FragmentRegistry) prompt
-                .fragmentManager;
+            FragmentRegistry fm = biometricPrompt.fragmentManager;
             if (fm == null) {
                 Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
             } else {
@@ -315,7 +311,7 @@ public final class UnlockActivity extends CompatActivity {
             // Opens the gate checked by startBiometricAuth; before this, calls from onResume do
             // nothing.
             authReady = true;
-            SharedPreferences sharedPref = getSharedPreferences(Preferences.defaultName(this), 0);
+            SharedPreferences sharedPref = getSharedPreferences(Preferences.defaultName(this), MODE_PRIVATE);
 
             if (sharedPref.getBoolean("enableWatchUnlocking", false)) {
                 Intent allowIntent = new Intent(this, WearBroadcastReceiver.class);
@@ -328,16 +324,16 @@ public final class UnlockActivity extends CompatActivity {
                 PendingIntent allowPIntent = PendingIntent.getBroadcast(this, 0, allowIntent, PendingIntent.FLAG_IMMUTABLE);
                 PendingIntent denyPIntent = PendingIntent.getBroadcast(this, 0, denyIntent, PendingIntent.FLAG_IMMUTABLE);
 
-                String allowStr = getString(2131886111);
+                String allowStr = getString(R.string.notification_action_allow);
                 NotificationAction allowAction = new NotificationAction(IconCompat.createWithResource(this, android.R.drawable.ic_secure), NotificationBuilder.limitLength(allowStr), allowPIntent, new Bundle(), null, null, true, true);
-                String denyStr = getString(2131886187);
+                String denyStr = getString(R.string.notification_action_deny);
                 NotificationAction denyAction = new NotificationAction(IconCompat.createWithResource(this, android.R.drawable.ic_delete), NotificationBuilder.limitLength(denyStr), denyPIntent, new Bundle(), null, null, true, true);
 
-                String deviceStr = getString(2131886188);
+                String deviceStr = getString(R.string.label_device);
                 String deviceName = deviceInfo != null ? deviceInfo.name : null;
-                String userStr = getString(2131886518);
+                String userStr = getString(R.string.label_user);
                 String user = requestData != null ? requestData.user : null;
-                String programStr = getString(2131886449);
+                String programStr = getString(R.string.label_program);
                 String program = requestData != null ? requestData.program : null;
                 // Three lines of label and value; a missing device or request data shows as
                 // "null".
@@ -347,15 +343,15 @@ public final class UnlockActivity extends CompatActivity {
                     %s: %s
                 """.formatted(deviceStr, deviceName, userStr, user, programStr, program));
 
-                String NOTIFICATION_CHANNEL_ID = getString(2131886183);
+                String NOTIFICATION_CHANNEL_ID = getString(R.string.notification_channel_id);
                 NotificationBuilder battBuilder = new NotificationBuilder(this, NOTIFICATION_CHANNEL_ID);
                 battBuilder.notification.icon = android.R.drawable.ic_secure;
-                battBuilder.contentTitle = NotificationBuilder.limitLength(getString(2131886115));
+                battBuilder.contentTitle = NotificationBuilder.limitLength(getString(R.string.notification_title_unlock_request));
                 battBuilder.contentText = NotificationBuilder.limitLength(notificationTxt);
                 battBuilder.showWhen = false;
-                // Clears flag 2 on the builder before posting.
-                battBuilder.setFlag(2, false);
-                battBuilder.priority = 1;
+                // Clears the ongoing flag on the builder before posting.
+                battBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, false);
+                battBuilder.priority = NotificationCompat.PRIORITY_HIGH;
 
                 // Wearable extension carrying the allow and deny actions
                 ArrayList<NotificationAction> wearActions = new ArrayList<>();
@@ -439,12 +435,12 @@ public final class UnlockActivity extends CompatActivity {
                     } catch (Exception e) {
                         dialog = new DialogBuilder(this);
                     }
-                    dialog.setTitle(2131886455)
-                        .setMessage(2131886454)
-                        .setPositiveButton(2131886453, new RateClickListener(this, rateDialogRef))
+                    dialog.setTitle(R.string.rate_title)
+                        .setMessage(R.string.rate_message)
+                        .setPositiveButton(R.string.button_rate, new RateClickListener(this, rateDialogRef))
                         .setOnCancelListener(new RateCancelListener())
-                        .setNegativeButton(2131886387, new RateDeclineListener(rateDialogRef, 0))
-                        .setIcon(2131230888)
+                        .setNegativeButton(R.string.button_no_thanks, new RateDeclineListener(rateDialogRef, 0))
+                        .setIcon(R.drawable.ic_rate)
                         .show();
                 } catch (Exception ex) {
                     ErrorReporter.instance.capture(new RuntimeException("Error showing rating dialog."));
@@ -454,8 +450,7 @@ public final class UnlockActivity extends CompatActivity {
             }
         } else {
             ErrorReporter.instance.logInfo("Handler connection closed.");
-            Context application = getApplicationContext();
-            Messages.showToast(application, 2131886221);
+            Messages.showToast(getApplicationContext(), R.string.info_connection_closed);
             finishAndRemoveTask();
         }
     }
@@ -490,11 +485,11 @@ public final class UnlockActivity extends CompatActivity {
             viewModel.callback = biometricCallback;
             // Kept so onDestroy can cancel this prompt.
             biometricPrompt = prompt;
-            String deviceStr = getString(2131886188);
+            String deviceStr = getString(R.string.label_device);
             String deviceName = deviceInfo != null ? deviceInfo.name : null;
-            String userStr = getString(2131886518);
+            String userStr = getString(R.string.label_user);
             String user = requestData != null ? requestData.user : null;
-            String programStr = getString(2131886449);
+            String programStr = getString(R.string.label_program);
             String program = requestData != null ? requestData.program : null;
             // Same text as the notification, with a blank line after the device line.
             String notificationTxt = TextUtil.trimIndent("""
@@ -504,13 +499,14 @@ public final class UnlockActivity extends CompatActivity {
                     %s: %s
                 """.formatted(deviceStr, deviceName, userStr, user, programStr, program));
             PromptInfo promptInfo = new PromptInfo();
-            promptInfo.title = getString(2131886119);
+            promptInfo.title = getString(R.string.biometric_prompt_title);
             promptInfo.description = notificationTxt;
-            promptInfo.negativeText = getString(2131886151);
-            SharedPreferences sharedPref = getSharedPreferences(Preferences.defaultName(this), 0);
-            // 15 is used when encryptBiometric is set; otherwise a stored hardware choice of 1
-            // keeps 15, 3 gives 32768, and any other choice gives 255.
-            int authenticators = 15;
+            promptInfo.negativeText = getString(R.string.button_cancel);
+            SharedPreferences sharedPref = getSharedPreferences(Preferences.defaultName(this), MODE_PRIVATE);
+            // Strong biometrics are used when encryptBiometric is set; otherwise a stored hardware
+            // choice of 1 keeps them, 3 gives the device credential, and any other choice gives
+            // weak biometrics.
+            int authenticators = Authenticators.BIOMETRIC_STRONG;
             if (!sharedPref.getBoolean("encryptBiometric", false)) {
                 int prefValue = 0;
                 try {
@@ -519,11 +515,11 @@ public final class UnlockActivity extends CompatActivity {
                     prefValue = Integer.parseInt(sharedPref.getString("allowedBiometricHw", "0"));
                 } catch (Exception ignored) {
                 }
-                int ordinal = ((BiometricHardware) BiometricHardware.all.get(prefValue)).ordinal();
+                int ordinal = BiometricHardware.all.get(prefValue).ordinal();
                 if (ordinal != 1) {
-                    authenticators = 255;
+                    authenticators = Authenticators.BIOMETRIC_WEAK;
                     if (ordinal == 3) {
-                        authenticators = 32768;
+                        authenticators = Authenticators.DEVICE_CREDENTIAL;
                     }
                 }
             }
@@ -531,7 +527,7 @@ public final class UnlockActivity extends CompatActivity {
             PromptInfo builtInfo = promptInfo.build();
             // With encryption on, the prompt unlocks a keystore AES-GCM cipher with a 128-bit tag
             // and the IV stored at pairing; success then depends on that cipher.
-            if (getSharedPreferences(Preferences.defaultName(this), 0).getBoolean("encryptBiometric", false)) {
+            if (getSharedPreferences(Preferences.defaultName(this), MODE_PRIVATE).getBoolean("encryptBiometric", false)) {
                 try {
                     String keyName = deviceInfo.keyName;
                     byte[] iv = Base64Codec.standard.decode(deviceInfo.encodedIv);
@@ -539,9 +535,8 @@ public final class UnlockActivity extends CompatActivity {
                     cipher.init(Cipher.DECRYPT_MODE, KeyStoreHelper.getKey(keyName), new GCMParameterSpec(128, iv));
                     biometricPrompt.authenticateWithCrypto(builtInfo, new CryptoHandle(cipher));
                 } catch (Exception e) {
-                    Context application = getApplicationContext();
-                    Messages.showToast(application, 2131886181);
-                    Messages.instance.showErrorDialog(this, 2131886181, new ActivityAction(this, 8));
+                    Messages.showToast(getApplicationContext(), R.string.error_biometric_key);
+                    Messages.instance.showErrorDialog(this, R.string.error_biometric_key, new ActivityAction(this, 8));
                     // Key invalidation and key or parameter errors are expected, for example after
                     // biometrics change; only other errors are reported.
                     if (!(e instanceof KeyPermanentlyInvalidatedException)
