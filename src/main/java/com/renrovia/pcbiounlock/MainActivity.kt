@@ -13,7 +13,6 @@ import androidx.preference.PreferenceManager
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.internal.measurement.K1
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.play.core.splitinstall.SplitInstallManager
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
@@ -32,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AppLog
+import pairing.PairingStore
 import service.ServiceLauncher
 import setup.SetupState
 import util.showMessageDialog
@@ -233,9 +233,9 @@ class MainActivity : AppCompatActivity() {
             }
 
             if (clearPairings) {
-                val pairingStore = K1(this, 13)
-                (pairingStore.q as ArrayList<*>).clear()
-                pairingStore.y(null)
+                val pairingStore = PairingStore(this, 13)
+                pairingStore.devices.clear()
+                pairingStore.save(null)
                 // Reload the pairing list if the pairing fragment is visible currently
                 val currentFragment: Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container)
                 // Reload only when the pairing fragment still has its view binding, since

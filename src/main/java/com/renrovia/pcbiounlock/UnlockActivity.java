@@ -52,6 +52,7 @@ import notifications.RemoteInputData;
 
 import pairing.BiometricHardware;
 import pairing.PairedDevice;
+import pairing.PairingStore;
 import pairing.RatingPrompt;
 
 import prefs.Preferences;
@@ -99,7 +100,6 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.K1;
 import com.renrovia.pcbiounlock.receivers.WearBroadcastReceiver;
 
 import java.security.InvalidAlgorithmParameterException;
@@ -206,8 +206,8 @@ public final class UnlockActivity extends CompatActivity {
         }
         // Pairing and request data are only loaded for TCP and Bluetooth connections
         if ("TCP".equals(method) || "BLUETOOTH".equals(method)) {
-            K1 pairingService = new K1(this, 13);
-            deviceInfo = pairingService.p(pairingId);
+            PairingStore pairingService = new PairingStore(this, 13);
+            deviceInfo = pairingService.find(pairingId);
             try {
                 requestData = JsonCodec.shared.decode(data, ServerData.Companion.serializer());
             } catch (Exception exception) {

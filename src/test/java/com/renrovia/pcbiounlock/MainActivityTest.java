@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 import com.android.billingclient.api.BillingClient;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.K1;
+import pairing.PairingStore;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renrovia.pcbiounlock.ui.pairing.*;
 import com.renrovia.pcbiounlock.ui.setup.SetupActivity;
@@ -125,12 +125,12 @@ public class MainActivityTest {
     /** Whether a stored pairing stays when the app starts over this installed version. */
     private boolean keptAfter(String version) throws Exception {
         prefs.edit().putString("installedVersion", version).commit();
-        K1 store = new K1(app, 13);
-        store.q.add(pairing.PairedDevice.fromJson(new JSONObject("{\"id\":\"a\",\"name\":\"A\"}")));
-        store.y(null);
+        PairingStore store = new PairingStore(app, 13);
+        store.devices.add(pairing.PairedDevice.fromJson(new JSONObject("{\"id\":\"a\",\"name\":\"A\"}")));
+        store.save(null);
         later();
         assertEquals("2.0.11", prefs.getString("installedVersion", ""));
-        return new K1(app, 13).p("a") != null;
+        return new PairingStore(app, 13).find("a") != null;
     }
 
     private MainActivity later() {

@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
-import com.google.android.gms.internal.measurement.K1;
+import pairing.PairingStore;
 import com.renrovia.pcbiounlock.services.UnlockService;
 import crypto.KeyStoreHelper;
 import device.AndroidKeyStoreProvider;
@@ -43,10 +43,10 @@ public class UnlockActivityTest {
         Security.addProvider(new AndroidKeyStoreProvider());
         supported(true);
         byte[][] enc = KeyStoreHelper.encrypt("k1", "s3cret".getBytes());
-        K1 store = new K1(app, 13);
-        store.q.add(PairedDevice.fromJson(new JSONObject().put("id", "pc-1").put("name", "Office PC").put("keyName", "k1")
+        PairingStore store = new PairingStore(app, 13);
+        store.devices.add(PairedDevice.fromJson(new JSONObject().put("id", "pc-1").put("name", "Office PC").put("keyName", "k1")
                 .put("encodedIv", Base64Codec.standard.encode(enc[0])).put("encryptedSecret", Base64Codec.standard.encode(enc[1]))));
-        store.y(null);
+        store.save(null);
     }
 
     @After public void close() throws IOException {

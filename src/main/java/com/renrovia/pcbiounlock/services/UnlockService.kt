@@ -21,12 +21,12 @@ import androidx.core.app.ServiceCompat
 import backend.ServerRunner
 import backend.ServiceReceiver
 import backend.UnlockBinder
-import com.google.android.gms.internal.measurement.K1
 import com.renrovia.pcbiounlock.MainActivity
 import com.renrovia.pcbiounlock.R
 import connection.ConnectionType
 import logging.AppLog
 import network.DefaultNetworkCallback
+import pairing.PairingStore
 import server.UnlockServer
 
 @SuppressLint("MissingPermission")
@@ -272,7 +272,7 @@ class UnlockService : Service() {
 
     fun isBluetoothEnabled(): Boolean
     {
-        return if (K1(this, 13).t(ConnectionType.BLUETOOTH)) {
+        return if (PairingStore(this, 13).isEnabled(ConnectionType.BLUETOOTH)) {
             val bm = getSystemService(BLUETOOTH_SERVICE) as BluetoothManager
             val ba = bm.adapter
             // A device with no Bluetooth adapter counts as disabled.
@@ -285,7 +285,7 @@ class UnlockService : Service() {
 
     fun isTcpNetworkAvailable(): Boolean
     {
-        return if (K1(this, 13).t(ConnectionType.TCP)) {
+        return if (PairingStore(this, 13).isEnabled(ConnectionType.TCP)) {
             val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkNow = connectivityManager.activeNetwork
             val capabilities = if (networkNow != null)

@@ -14,7 +14,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.measurement.K1
+import pairing.PairingStore
 import com.renrovia.pcbiounlock.R
 import crypto.KeyStoreHelper
 import encoding.Base64Codec
@@ -37,7 +37,7 @@ class PairingFragment : Fragment(R.layout.fragment_pairing) {
         val text = result.data?.getStringExtra(QRScanActivity.EXTRA_TEXT)
         if (result.resultCode == Activity.RESULT_OK && text != null) {
             try {
-                val store = K1(requireContext(), 13)
+                val store = PairingStore(requireContext(), 13)
                 val json = JSONObject(text)
                 val device = PairedDevice.fromJson(json)
                 // A secret from the computer is kept only encrypted, under a key store key of this pairing
@@ -47,8 +47,8 @@ class PairingFragment : Fragment(R.layout.fragment_pairing) {
                     device.encodedIv = Base64Codec.standard.encode(iv)
                     device.encryptedSecret = Base64Codec.standard.encode(encrypted)
                 }
-                store.q.add(device)
-                store.y(null)
+                store.devices.add(device)
+                store.save(null)
                 lifecycleScope.launch { reloadPairings() }
             } catch (e: Exception) {
                 // JSONException, or a key store error
@@ -80,7 +80,7 @@ class PairingFragment : Fragment(R.layout.fragment_pairing) {
 
     suspend fun reloadPairings() {
         val context = requireContext()
-        val names = withContext(Dispatchers.IO) { K1(context, 13).q.map { it.name } }
+        val names = withContext(Dispatchers.IO) { PairingStore(context, 13).devices.map { it.name } }
         val list = binding?.findViewById<ListView>(R.id.pairing_list) ?: return
         list.adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, names)
     }

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package pairing;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,25 +12,23 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import pairing.PairedDevice;
-
 /**
  * The pairing store: the paired computers, kept as JSON in shared preferences, and the switches
  * for the connection types. 13 is the only kind the app asks for.
  */
-public final class K1 {
+public final class PairingStore {
     public final Context context;
     public final int kind;
-    public final ArrayList<PairedDevice> q = new ArrayList<>();
+    public final ArrayList<PairedDevice> devices = new ArrayList<>();
 
-    public K1(Context context, int kind) {
+    public PairingStore(Context context, int kind) {
         this.context = context;
         this.kind = kind;
         String json = prefs().getString("devices", "[]");
         try {
             JSONArray array = new JSONArray(json);
             for (int i = 0; i < array.length(); i++) {
-                q.add(PairedDevice.fromJson(array.getJSONObject(i)));
+                devices.add(PairedDevice.fromJson(array.getJSONObject(i)));
             }
         } catch (JSONException e) {
             // unreadable pairings count as none
@@ -38,9 +36,9 @@ public final class K1 {
     }
 
     /** Saves the pairings; done, when given, runs afterwards. */
-    public void y(Runnable done) {
+    public void save(Runnable done) {
         JSONArray array = new JSONArray();
-        for (PairedDevice device : q) {
+        for (PairedDevice device : devices) {
             array.put(device.toJson());
         }
         prefs().edit().putString("devices", array.toString()).apply();
@@ -50,8 +48,8 @@ public final class K1 {
     }
 
     /** The pairing with this id, or null. */
-    public PairedDevice p(String pairingId) {
-        for (PairedDevice device : q) {
+    public PairedDevice find(String pairingId) {
+        for (PairedDevice device : devices) {
             if (device.id.equals(pairingId)) {
                 return device;
             }
@@ -60,7 +58,7 @@ public final class K1 {
     }
 
     /** Whether the user has this connection type turned on (both are on by default). */
-    public boolean t(ConnectionType type) {
+    public boolean isEnabled(ConnectionType type) {
         String key = type == ConnectionType.TCP ? "enableTcp" : "enableBluetooth";
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, true);
     }
