@@ -10,7 +10,6 @@ import W3.d_2;
 
 import W6.C_2;
 
-import X2.N6_2;
 import X2.W6_2;
 
 import Y2.A2_2;
@@ -58,9 +57,9 @@ import j3.j_2;
 import j3.k;
 import j3.q_2;
 
-import java.io.ByteArrayInputStream;
 import java.io.EOFException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.StringWriter;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
@@ -77,7 +76,12 @@ import n4.N_2;
 import o.l;
 import o.w_2;
 
-import org.bouncycastle.crypto.z_2;
+import org.bouncycastle.crypto.KeyParser;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.util.io.Streams;
 
 import p6.Z_2;
 import p6.m_2;
@@ -94,7 +98,7 @@ import z0.n_2;
  */
 public final class DelegatingAdapter
 implements i_2,
-z_2,
+KeyParser,
 e_2,
 d0_2,
 F2.i_2,
@@ -305,7 +309,7 @@ n_2 {
     }
 
     @Override
-    public B7.b_2 h(ByteArrayInputStream stream) throws IOException {
+    public AsymmetricKeyParameter readKey(InputStream stream) throws IOException {
         int encoding = stream.read();
         // A negative read means the stream ended before any byte.
         if (encoding < 0) {
@@ -325,19 +329,19 @@ n_2 {
         } else {
             compressed = 1;
         }
-        B7.r_2 parameters = (B7.r_2) this.delegate;
-        h8.h curve = parameters.c;
-        int fieldSize = curve.k();
+        ECDomainParameters parameters = (ECDomainParameters) this.delegate;
+        ECCurve curve = parameters.getCurve();
+        int fieldSize = curve.getFieldElementEncodingLength();
         // uncompressed points carry both coordinates
         int encodedLength = (compressed == 0 ? fieldSize * 2 : fieldSize) + 1;
         byte[] encoded = new byte[encodedLength];
         encoded[0] = (byte) encoding;
         int remaining = encodedLength - 1;
         // A short read is reported as end of stream rather than a partial point.
-        if (N6_2.b(stream, encoded, 1, remaining) != remaining) {
+        if (Streams.readFully(stream, encoded, 1, remaining) != remaining) {
             throw new EOFException();
         }
-        return new B7.x_2(curve.g(encoded), parameters);
+        return new ECPublicKeyParameters(curve.decodePoint(encoded), parameters);
     }
 
     @Override

@@ -25,6 +25,8 @@ import java.util.*;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 import org.bouncycastle.asn1.x9.ECNamedCurveTable;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
 import org.bouncycastle.math.ec.ECPoint;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,14 +122,14 @@ public class DelegatingAdapterTest {
 
     @Test public void readsSendersKey() throws IOException {
         org.bouncycastle.asn1.x9.X9ECParameters curve = ECNamedCurveTable.getByName("secp256r1");
-        B7.r_2 p = new B7.r_2(new h8.h(curve.getCurve()));
+        ECDomainParameters p = new ECDomainParameters(curve);
         ECPoint g = curve.getG();
-        assertEquals(g, ((B7.x_2) new DelegatingAdapter(p).h(new ByteArrayInputStream(g.getEncoded(true)))).a);
-        assertEquals(g, ((B7.x_2) new DelegatingAdapter(p).h(new ByteArrayInputStream(g.getEncoded(false)))).a);
-        assertThrows(EOFException.class, () -> new DelegatingAdapter(p).h(in("")));
-        assertEquals("Sender's public key invalid.", assertThrows(IOException.class, () -> new DelegatingAdapter(p).h(in("\0"))).getMessage());
-        assertTrue(assertThrows(IOException.class, () -> new DelegatingAdapter(p).h(in("\5"))).getMessage().endsWith("0x5"));
-        assertThrows(EOFException.class, () -> new DelegatingAdapter(p).h(in("\2\1\2")));
+        assertEquals(g, ((ECPublicKeyParameters) new DelegatingAdapter(p).readKey(new ByteArrayInputStream(g.getEncoded(true)))).getQ());
+        assertEquals(g, ((ECPublicKeyParameters) new DelegatingAdapter(p).readKey(new ByteArrayInputStream(g.getEncoded(false)))).getQ());
+        assertThrows(EOFException.class, () -> new DelegatingAdapter(p).readKey(in("")));
+        assertEquals("Sender's public key invalid.", assertThrows(IOException.class, () -> new DelegatingAdapter(p).readKey(in("\0"))).getMessage());
+        assertTrue(assertThrows(IOException.class, () -> new DelegatingAdapter(p).readKey(in("\5"))).getMessage().endsWith("0x5"));
+        assertThrows(EOFException.class, () -> new DelegatingAdapter(p).readKey(in("\2\1\2")));
     }
 
     @Test public void unpackDigits() {
