@@ -26,11 +26,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
 import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c0.h;
 
 import com.google.android.gms.common.internal.e_2;
 import com.google.android.gms.internal.play_billing.B_2;
@@ -66,15 +68,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
 import n4.M_2;
 import n4.N_2;
-
-import o.l;
-import o.w_2;
 
 import org.bouncycastle.crypto.KeyParser;
 import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
@@ -88,8 +86,6 @@ import p6.m_2;
 
 import x.r_2;
 
-import y0.J_2;
-
 import z0.n_2;
 
 /**
@@ -102,11 +98,11 @@ KeyParser,
 e_2,
 d0_2,
 F2.i_2,
-c0.i_2,
+CallbackToFutureAdapter.Resolver,
 Z3.c_2,
 d_2,
 e0_2,
-w_2,
+MenuPresenter.Callback,
 g_2,
 f_2,
 j3.d_2,
@@ -223,7 +219,7 @@ n_2 {
     }
 
     @Override
-    public Object E(h completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         J.d_2 chain = (J.d_2) this.delegate;
         // The completer may be attached only once; a second call fails the check.
         A2_2.f("The result can only set once!", chain.d == null);
@@ -232,7 +228,7 @@ n_2 {
     }
 
     @Override
-    public void a(l menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         ((x_2) this.delegate).q(menu);
     }
 
@@ -271,8 +267,7 @@ n_2 {
         boolean canSwipe = swipeDismissBehavior.r(view);
         int isRtl = 0;
         if (canSwipe) {
-            WeakHashMap viewCompatState = J_2.a;
-            if (view.getLayoutDirection() == 1) {
+            if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                 isRtl = 1;
             }
             int swipeDirection = swipeDismissBehavior.d;
@@ -345,11 +340,10 @@ n_2 {
     }
 
     @Override
-    public boolean i(l menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         Window.Callback callback = ((x_2) this.delegate).y2.getCallback();
         if (callback != null) {
-            // 108 is the feature id passed along to the window callback.
-            callback.onMenuOpened(108, menu);
+            callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         }
         return true;
     }

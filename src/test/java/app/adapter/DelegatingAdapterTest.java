@@ -10,6 +10,8 @@ import android.view.Menu;
 import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -23,6 +25,8 @@ import java.io.*;
 import java.security.GeneralSecurityException;
 import java.util.*;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 import org.bouncycastle.asn1.x9.ECNamedCurveTable;
 import org.bouncycastle.crypto.params.ECDomainParameters;
@@ -251,19 +255,21 @@ public class DelegatingAdapterTest {
             @Override public boolean onMenuOpened(int id, Menu menu) { return (feature[0] = id) > 0; }
         });
         j.x_2 delegate = new j.x_2(w);
-        o.l menu = new o.l(ctx);
-        assertTrue(new DelegatingAdapter(delegate).i(menu));
+        MenuBuilder menu = new MenuBuilder(ctx);
+        assertTrue(new DelegatingAdapter(delegate).onOpenSubMenu(menu));
         assertEquals(108, feature[0]);
-        new DelegatingAdapter(delegate).a(menu, true);
+        new DelegatingAdapter(delegate).onCloseMenu(menu, true);
         assertSame(menu, delegate.closed);
     }
 
-    @Test public void completer() {
+    @Test public void completer() throws Exception {
         J.d_2 chain = new J.d_2();
-        c0.h first = new c0.h();
-        assertTrue(((String) new DelegatingAdapter(chain).E(first)).startsWith("FutureChain["));
-        assertSame(first, chain.d);
-        assertThrows(IllegalStateException.class, () -> new DelegatingAdapter(chain).E(new c0.h()));
+        Future<Object> first = CallbackToFutureAdapter.getFuture(new DelegatingAdapter(chain));
+        assertTrue(first.toString().contains("FutureChain["));
+        chain.d.set("done");
+        assertEquals("done", first.get());
+        Future<Object> second = CallbackToFutureAdapter.getFuture(new DelegatingAdapter(chain));
+        assertTrue(assertThrows(ExecutionException.class, second::get).getCause() instanceof IllegalStateException);
     }
 
     @Test public void latchesAndHolders() {
