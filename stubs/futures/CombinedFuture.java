@@ -1,8 +1,8 @@
 // Stand-in for the list future; holds the completer once one is attached.
 package futures;
 
-import concurrent.ResultSetter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public class CombinedFuture {
-    public ResultSetter completer;
+    public CallbackToFutureAdapter.Completer completer;
 }

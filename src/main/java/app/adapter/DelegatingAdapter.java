@@ -2,8 +2,6 @@ package app.adapter;
 
 import A4.o_2;
 
-import G.d0_2;
-
 import N0.D_2;
 
 import W3.d_2;
@@ -32,6 +30,7 @@ import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
 import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.common.internal.e_2;
@@ -96,7 +95,7 @@ public final class DelegatingAdapter
 implements i_2,
 KeyParser,
 e_2,
-d0_2,
+AccessibilityViewCommand,
 F2.i_2,
 CallbackToFutureAdapter.Resolver,
 Z3.c_2,
@@ -262,7 +261,7 @@ n_2 {
     }
 
     @Override
-    public boolean d(View view) {
+    public boolean perform(View view, CommandArguments arguments) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.delegate;
         boolean canSwipe = swipeDismissBehavior.r(view);
         int isRtl = 0;

@@ -32,7 +32,8 @@ import android.widget.ListView;
 
 import androidx.appcompat.R;
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk;
-import androidx.lifecycle.G_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.lifecycle.Observer;
 
 import bytes.ByteOps;
 
@@ -55,9 +56,6 @@ import com.google.android.gms.internal.measurement.w_2;
 import com.google.android.gms.internal.play_billing.o0_2;
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 import com.google.crypto.tink.shaded.protobuf.t_2;
-
-import concurrent.CompleterAttacher;
-import concurrent.ResultSetter;
 
 import coroutines.Resumable;
 
@@ -195,7 +193,7 @@ import widgets.FitWindowsHelper;
  * expects, so calling a method that does not match the instance's type fails with a
  * ClassCastException.
  */
-public class MultiHolder implements CryptoHelper, CompleteListener, ImageSource, ResultCallback, EventSourceProvider, DataHolder, CompleterAttacher, ResultListener, G_2, TaskContinuation, LazyValue, ValueFactory, InstanceProvider, XmlWriteStep, InsetsListener {
+public class MultiHolder implements CryptoHelper, CompleteListener, ImageSource, ResultCallback, EventSourceProvider, DataHolder, CallbackToFutureAdapter.Resolver, ResultListener, Observer, TaskContinuation, LazyValue, ValueFactory, InstanceProvider, XmlWriteStep, InsetsListener {
   public final int type;
   public Object payload;
 
@@ -492,7 +490,7 @@ public class MultiHolder implements CryptoHelper, CompleteListener, ImageSource,
   @Override
   public Object runWithContext(TwoArgFunction block, Resumable ctx) { return ((DataHolderImpl) payload).transform(new WrappedBlock(block, null), ctx); }
   @Override
-  public Object setFutureResult(ResultSetter completer) {
+  public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
     CombinedFuture future = (CombinedFuture) payload;
     // A future's completer may be set only once; a second call fails the state check.
     Checks.checkState("The result can only set once!", future.completer == null);
@@ -523,7 +521,7 @@ public class MultiHolder implements CryptoHelper, CompleteListener, ImageSource,
   }
 
   @Override
-  public void M(Object owner) {
+  public void onChanged(Object owner) {
     // A null owner does nothing. A dialog screen whose view already has a parent is rejected,
     // because that view cannot also become the dialog's content.
     if (owner != null) {

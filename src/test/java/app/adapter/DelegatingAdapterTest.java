@@ -238,12 +238,12 @@ public class DelegatingAdapterTest {
         view.layout(0, 0, 40, 10);
         List<View> dismissed = new ArrayList<>();
         b.listener = dismissed::add;
-        assertFalse(new DelegatingAdapter(b).d(view));
+        assertFalse(new DelegatingAdapter(b).perform(view, null));
         lp.setBehavior(b);
-        assertTrue(new DelegatingAdapter(b).d(view));
+        assertTrue(new DelegatingAdapter(b).perform(view, null));
         assertTrue(view.getLeft() == 40 && view.getAlpha() == 0f);
         b.d = 1;
-        new DelegatingAdapter(b).d(view);
+        new DelegatingAdapter(b).perform(view, null);
         assertEquals(0, view.getLeft());
         assertEquals(asList(view, view), dismissed);
     }

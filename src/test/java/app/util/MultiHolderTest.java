@@ -14,6 +14,7 @@ import android.os.*;
 import android.util.Size;
 import android.view.*;
 import android.widget.FrameLayout;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 import cache.CacheKey;
@@ -21,7 +22,6 @@ import camera.*;
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
-import concurrent.ResultSetter;
 import errors.*;
 import fallback.FallbackClient;
 import flows.MutableFlowImpl;
@@ -35,6 +35,8 @@ import java.security.GeneralSecurityException;
 import java.security.Provider;
 import java.util.*;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
 import keys.*;
 import meta.FrameInfo;
 import org.bouncycastle.util.encoders.Hex;
@@ -230,12 +232,15 @@ public class MultiHolderTest {
   }
 
   @Test
-  public void futureCompleterIsSetOnce() {
+  public void futureCompleterIsSetOnce() throws Exception {
     CombinedFuture f = new CombinedFuture();
     MultiHolder h = new MultiHolder(f, 0);
-    ResultSetter c = new ResultSetter() {};
-    assertEquals("ListFuture[" + h + "]", h.setFutureResult(c));
-    assertThrows(IllegalStateException.class, () -> h.setFutureResult(c));
+    Future<Object> first = CallbackToFutureAdapter.getFuture(h);
+    assertTrue(first.toString().contains("ListFuture[" + h + "]"));
+    f.completer.set("done");
+    assertEquals("done", first.get());
+    Future<Object> second = CallbackToFutureAdapter.getFuture(h);
+    assertTrue(assertThrows(ExecutionException.class, second::get).getCause() instanceof IllegalStateException);
   }
 
   @Test
@@ -245,9 +250,9 @@ public class MultiHolderTest {
     s.view = new View(ctx);
     s.dialog = new Dialog(Robolectric.setupActivity(Activity.class));
     MultiHolder h = new MultiHolder(s, 0);
-    h.M(new Object());
+    h.onChanged(new Object());
     assertNotNull(s.view.getParent());
-    assertThrows(IllegalStateException.class, () -> h.M(new Object()));
+    assertThrows(IllegalStateException.class, () -> h.onChanged(new Object()));
   }
 
   @Test

@@ -1,5 +1,0 @@
-// Stand-in for the future completer type.
-package concurrent;
-
-public interface ResultSetter {
-}
