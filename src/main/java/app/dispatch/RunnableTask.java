@@ -19,7 +19,6 @@ import core.ErrorCodes;
 import core.EventCode;
 import core.EventSink;
 import core.ResultHolder;
-import core.TagFormatter;
 
 import consent.ActionHandler;
 import consent.ChainFactory;
@@ -37,11 +36,8 @@ import telemetry.ResponseBuilder;
 import telemetry.TaskUtil;
 
 import imaging.AppInfo;
-import imaging.Defaults;
 import imaging.Info;
 import imaging.LocaleSet;
-import imaging.Registries;
-import imaging.Registry;
 import imaging.Stage;
 
 import android.animation.ValueAnimator;
@@ -117,7 +113,6 @@ import components.ComponentEnabler;
 import components.FunctionHolder;
 import factories.ProviderFactory;
 import futures.ResultFuture;
-import helpers.Formatters;
 import helpers.Notifier;
 import locales.LocaleListImpl;
 import locales.LocaleListWrapper;
@@ -396,7 +391,7 @@ public final class RunnableTask implements Runnable {
                 double min = Math.min(3.6E6d, Math.pow(policy.base, attempts) * baseDelay);
                 Locale locale = Locale.US;
                 String str = "Delay for: " + String.format(locale, "%.2f", min / 1000.0) + " s for report: " + report.sessionId;
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", str, null);
                 }
                 try {
@@ -534,7 +529,6 @@ public final class RunnableTask implements Runnable {
                 Info info = (Info) data.second;
                 String version;
                 if (info != null) {
-                    int defaultValue = Defaults.VALUE;
                     version = info.version;
                     // Both a missing info and an empty or null version give "NA".
                     if (version == null || version.isEmpty()) {
@@ -558,7 +552,6 @@ public final class RunnableTask implements Runnable {
                         int index = 0;
                         while (index < locales.size()) {
                             Locale locale = locales.impl.locales.get(index);
-                            TagFormatter formatter = Formatters.DEFAULT;
                             String tag = locale.toLanguageTag();
                             tag.getClass();
                             int next = count + 1;
@@ -583,7 +576,6 @@ public final class RunnableTask implements Runnable {
                             index++;
                             count = next;
                         }
-                        Registry registry = Registries.INSTANCE;
                         // With no system locales, the shared EMPTY set is cached instead of a new
                         // one.
                         if (count == 0) {

@@ -22,6 +22,7 @@ import android.os.ResultReceiver;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Size;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.View;
@@ -97,7 +98,6 @@ import insets.InsetsBuilderBase;
 import insets.InsetsDispatch;
 import insets.InsetsListener;
 import insets.RootInsets;
-import insets.ViewState;
 import insets.WindowInsetsWrapper;
 
 import java.io.IOException;
@@ -118,7 +118,6 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
@@ -354,7 +353,6 @@ public class MultiHolder implements CryptoHelper, CompleteListener, ImageSource,
         // From API 29 the fit computation is public. Older levels look up the hidden method once,
         // and if the lookup fails computeMethod stays null and rect1 keeps the raw insets.
         if (Build.VERSION.SDK_INT >= 29) {
-          boolean lookedUp = FitWindowsHelper.lookupDone;
           FitWindowsApi29.compute(contentFrameLayout, rect1, rect2);
         } else {
           // Older platforms: call the hidden View method through reflection.
@@ -382,7 +380,6 @@ public class MultiHolder implements CryptoHelper, CompleteListener, ImageSource,
         int h5 = rect1.left;
         int h6 = rect1.right;
         ViewGroup subDecor = appcompat.subDecor;
-        WeakHashMap weakHashMap = ViewState.cache;
         WindowInsetsWrapper rootInsets = RootInsets.get(subDecor);
         int h7 = ((rootInsets == null) ? 0 : rootInsets.getLeft());
         int h8 = ((rootInsets == null) ? 0 : rootInsets.getRight());
@@ -399,8 +396,8 @@ public class MultiHolder implements CryptoHelper, CompleteListener, ImageSource,
         // and sits at the top-left with the same height as the action mode view's top margin.
         if (h4 > 0 && appcompat.statusGuard == null) {
           appcompat.statusGuard = new View(h9);
-          appcompat.statusGuard.setVisibility(8);
-          FrameLayout.LayoutParams lpHeader = new FrameLayout.LayoutParams(-1, lp.topMargin, 51);
+          appcompat.statusGuard.setVisibility(View.GONE);
+          FrameLayout.LayoutParams lpHeader = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lp.topMargin, Gravity.TOP | Gravity.LEFT);
           lpHeader.leftMargin = h7;
           lpHeader.rightMargin = h8;
           appcompat.subDecor.addView(appcompat.statusGuard, -1, lpHeader);
@@ -422,9 +419,9 @@ public class MultiHolder implements CryptoHelper, CompleteListener, ImageSource,
         statusBar = 1;
         if (statusBarBg == null)
           statusBar = 0;
-        else if (statusBarBg.getVisibility() != 0) {
+        else if (statusBarBg.getVisibility() != View.VISIBLE) {
           View statusBarView = appcompat.statusGuard;
-          statusBarView.setBackgroundColor((statusBarView.getWindowSystemUiVisibility() & 0x2000) != 0 ?
+          statusBarView.setBackgroundColor((statusBarView.getWindowSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0 ?
               h9.getColor(R.color.abc_decor_view_status_guard_light) : h9.getColor(R.color.abc_decor_view_status_guard));
         }
         // With an overlay action mode the content keeps the top inset. Otherwise the guard covers
@@ -447,9 +444,9 @@ public class MultiHolder implements CryptoHelper, CompleteListener, ImageSource,
     }
     View header = appcompat.statusGuard;
     if (header != null) {
-      // The guard is visible (0) only when it exists after the pass above, and gone (8) in every
-      // other case.
-      int id1 = statusBar != 0 ? 0 : 8;
+      // The guard is visible only when it exists after the pass above, and gone in every other
+      // case.
+      int id1 = statusBar != 0 ? View.VISIBLE : View.GONE;
       header.setVisibility(id1);
     }
     if (h1 != h2) {
@@ -470,7 +467,6 @@ public class MultiHolder implements CryptoHelper, CompleteListener, ImageSource,
       builder.setInsets(InsetValues.of(h9, h2, h10, h11));
       result = builder.build();
     }
-    WeakHashMap weakHashMap2 = ViewState.cache;
     WindowInsets h10 = result.toWindowInsets();
     // The view's own inset listener may change the insets; a new wrapper is only made when the
     // result differs, so the same object comes back when nothing changed.
@@ -533,7 +529,7 @@ public class MultiHolder implements CryptoHelper, CompleteListener, ImageSource,
           throw illegalStateException;
         }
         if (screen.dialog != null) {
-          if (Log.isLoggable("FragmentManager", 3)) {
+          if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("DialogFragment ");
             stringBuilder.append(this);

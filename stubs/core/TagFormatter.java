@@ -1,5 +1,0 @@
-// Stand-in for a language tag formatter.
-package core;
-
-public class TagFormatter {
-}
