@@ -1,13 +1,16 @@
 // Stands in for the crash report controller: its reports task, worker and pending-settings source.
 package A4;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 public class q_2 {
-    public final j3.q_2 r = new j3.q_2();
+    public final TaskCompletionSource r = new TaskCompletionSource();
     public final Worker m = new Worker();
-    public final j3.k e = new j3.k();
+    public final TaskCompletionSource e = new TaskCompletionSource();
 
     // the task that finishes once unsent reports are dealt with
-    public static j3.q_2 a(q_2 controller) {
-        return controller.r;
+    public static Task a(q_2 controller) {
+        return controller.r.getTask();
     }
 }

@@ -8,7 +8,6 @@ import W3.d_2;
 
 import W6.C_2;
 
-import X2.W6_2;
 
 import Y2.A2_2;
 
@@ -35,6 +34,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.common.internal.e_2;
 import com.google.android.gms.internal.play_billing.B_2;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.crypto.tink.shaded.protobuf.t_2;
 
@@ -50,13 +56,6 @@ import e3.h0_2;
 import e3.u_2;
 
 import j.x_2;
-
-import j3.f_2;
-import j3.g_2;
-import j3.i_2;
-import j3.j_2;
-import j3.k;
-import j3.q_2;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -92,7 +91,7 @@ import z0.n_2;
  * a different type in each method, so each method only works when the delegate was built for it.
  */
 public final class DelegatingAdapter
-implements i_2,
+implements SuccessContinuation,
 KeyParser,
 e_2,
 AccessibilityViewCommand,
@@ -102,9 +101,9 @@ Z3.c_2,
 d_2,
 e0_2,
 MenuPresenter.Callback,
-g_2,
-f_2,
-j3.d_2,
+OnSuccessListener,
+OnFailureListener,
+OnCanceledListener,
 n_2 {
 
     public static final int DEFAULT_VARIANT = 0;
@@ -234,7 +233,7 @@ n_2 {
     @Override
     public void accept(Object client, Object taskSource) throws RemoteException {
         com.google.android.gms.common.internal.f_2 gmsClient = (H2.d_2) client;
-        k completion = (k) taskSource;
+        TaskCompletionSource completion = (TaskCompletionSource) taskSource;
         S2.a_2 service = (H2.a_2) gmsClient.getService();
         service.getClass();
         Parcel parcel = Parcel.obtain();
@@ -247,7 +246,7 @@ n_2 {
             // The parcel is recycled even when the transaction throws.
             parcel.recycle();
         }
-        completion.b(null);
+        completion.setResult(null);
     }
 
     @Override
@@ -256,7 +255,7 @@ n_2 {
     }
 
     @Override
-    public void c(Object result) {
+    public void onSuccess(Object result) {
         ((CountDownLatch) this.delegate).countDown();
     }
 
@@ -298,7 +297,7 @@ n_2 {
     }
 
     @Override
-    public void g() {
+    public void onCanceled() {
         ((CountDownLatch) this.delegate).countDown();
     }
 
@@ -366,19 +365,19 @@ n_2 {
     }
 
     @Override
-    public q_2 m(Object settings) {
-        q_2 result;
+    public Task then(Object settings) {
+        Task result;
         // With no settings the result is a task already finished with null, so callers need not
         // special-case it.
         if ((I4.b_2) settings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null);
-            result = W6_2.e(null);
+            result = Tasks.forResult(null);
         } else {
             o_2 owner = (o_2) this.delegate;
-            q_2 reportsTask = A4.q_2.a(owner.e);
+            Task reportsTask = A4.q_2.a(owner.e);
             A4.q_2 controller = owner.e;
             // Resolves only when both the reports task and the controller's task finish.
-            result = W6_2.f((List) Arrays.asList(new j_2[]{reportsTask, controller.m.o(null, controller.e.a)}));
+            result = Tasks.whenAll((List) Arrays.asList(new Task[]{reportsTask, controller.m.o(null, controller.e.getTask())}));
         }
         return result;
     }

@@ -14,6 +14,8 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.crypto.tink.shaded.protobuf.B_2;
 import com.google.crypto.tink.shaded.protobuf.a_2;
@@ -274,7 +276,7 @@ public class DelegatingAdapterTest {
 
     @Test public void latchesAndHolders() {
         DelegatingAdapter latch = new DelegatingAdapter(new CountDownLatch(3));
-        latch.c(null); latch.g(); latch.onFailure(null);
+        latch.onSuccess(null); latch.onCanceled(); latch.onFailure(null);
         assertEquals(0, ((CountDownLatch) latch.delegate).getCount());
         AtomicReference<Object> ref = new AtomicReference<>();
         new DelegatingAdapter(ref).b(new V2.h());
@@ -308,21 +310,21 @@ public class DelegatingAdapterTest {
                 return seen.addAll(asList(code, flags, data.readInt(), data.readString()));
             }
         };
-        j3.k done = new j3.k();
+        TaskCompletionSource<Object> done = new TaskCompletionSource<>();
         new DelegatingAdapter(new com.google.android.gms.common.internal.r_2("t"))
                 .accept(new H2.d_2(new H2.a_2(binder, "svc")), done);
         assertEquals(asList(1, 1, 1, "t"), seen);
-        assertTrue(done.a.isDone());
+        assertTrue(done.getTask().isComplete());
     }
 
     @Test public void settingsTask() {
-        assertTrue(new DelegatingAdapter(new A4.o_2()).m(null).isDone());
+        assertTrue(new DelegatingAdapter(new A4.o_2()).then(null).isComplete());
         A4.o_2 owner = new A4.o_2();
         owner.e = new A4.q_2();
-        j3.q_2 task = new DelegatingAdapter(owner).m(new I4.b_2());
-        owner.e.r.complete(null);
-        assertFalse(task.isDone());
-        owner.e.e.b("sent");
-        assertTrue(task.isDone());
+        Task task = new DelegatingAdapter(owner).then(new I4.b_2());
+        owner.e.r.setResult(null);
+        assertFalse(task.isComplete());
+        owner.e.e.setResult("sent");
+        assertTrue(task.isComplete());
     }
 }

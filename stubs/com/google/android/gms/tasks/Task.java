@@ -19,6 +19,10 @@ public class Task<T> {
         return this;
     }
 
+    public synchronized boolean isComplete() {
+        return complete;
+    }
+
     synchronized boolean complete(T result, Exception exception) {
         if (complete) {
             return false;

@@ -8,6 +8,12 @@ public class TaskCompletionSource<T> {
         return task;
     }
 
+    public void setResult(T result) {
+        if (!trySetResult(result)) {
+            throw new IllegalStateException("Task is already complete");
+        }
+    }
+
     public boolean trySetResult(T result) {
         return task.complete(result, null);
     }

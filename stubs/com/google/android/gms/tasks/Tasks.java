@@ -1,5 +1,8 @@
-// Stand-in for the Play services task factory: tasks completed at once.
+// Stand-in for the Play services task factory: tasks completed at once, and one that completes when all given ones do.
 package com.google.android.gms.tasks;
+
+import java.util.Collection;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class Tasks {
     public static <T> Task<T> forResult(T result) {
@@ -12,5 +15,25 @@ public final class Tasks {
         Task<T> task = new Task<>();
         task.complete(null, exception);
         return task;
+    }
+
+    /** Succeeds once every task has succeeded; fails with the first failure. */
+    public static Task<Void> whenAll(Collection<? extends Task<?>> tasks) {
+        TaskCompletionSource<Void> all = new TaskCompletionSource<>();
+        AtomicInteger left = new AtomicInteger(tasks.size());
+        if (tasks.isEmpty()) {
+            all.trySetResult(null);
+        }
+        for (Task task : tasks) {
+            task.addOnCompleteListener(done -> {
+                Exception failure = ((Task<?>) done).exception;
+                if (failure != null) {
+                    all.trySetException(failure);
+                } else if (left.decrementAndGet() == 0) {
+                    all.trySetResult(null);
+                }
+            });
+        }
+        return all.getTask();
     }
 }
