@@ -2,7 +2,8 @@
 package messaging;
 
 import android.content.Context;
-import async.Task2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,8 +19,8 @@ public class MessengerClient {
         return instance;
     }
 
-    public Task2 send(ApiRequest request) {
+    public Task send(ApiRequest request) {
         sent.add(request);
-        return new Task2(request.data);
+        return Tasks.forResult(request.data);
     }
 }

@@ -33,7 +33,6 @@ import consent.MainHandler;
 import consent.Provider;
 
 import telemetry.ResponseBuilder;
-import telemetry.TaskUtil;
 
 import imaging.AppInfo;
 import imaging.Info;
@@ -75,6 +74,8 @@ import com.google.android.gms.internal.ads.zzdsu;
 import com.google.android.gms.internal.measurement.J_2;
 import com.google.android.gms.internal.measurement.U_2;
 import com.google.android.gms.internal.measurement.v_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import analytics.InstanceIdProvider;
 import analytics.ConnectionHandler;
@@ -100,7 +101,6 @@ import ads.AdServices;
 
 import adrequest.ImageSource;
 
-import async.Task2;
 import async.CrashReport;
 
 import adconfig.AdParams;
@@ -324,12 +324,12 @@ public final class RunnableTask implements Runnable {
                 IntentEnvelope envelope = (IntentEnvelope) this.payload;
                 Intent intent = envelope.intent;
                 String messageId = intent.getStringExtra("google.message_id");
-                Task2 task;
+                Task task;
                 // The id comes from "google.message_id", falling back to "message_id". With
                 // neither present, an already completed null task is used, so the latch listener
                 // still fires.
                 if (TextUtils.isEmpty(messageId == null ? intent.getStringExtra("message_id") : messageId)) {
-                    task = TaskUtil.forResult(null);
+                    task = Tasks.forResult(null);
                 } else {
                     Bundle bundle = new Bundle();
                     Intent messageIntent = envelope.intent;

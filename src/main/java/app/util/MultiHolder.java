@@ -56,6 +56,10 @@ import com.google.android.gms.common.internal.q_2;
 import com.google.android.gms.internal.measurement.w_2;
 import com.google.android.gms.internal.play_billing.o0_2;
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.crypto.tink.shaded.protobuf.t_2;
 
 import coroutines.Resumable;
@@ -174,13 +178,6 @@ import store.DataHolderImpl;
 
 import streams.DataStream;
 
-import tasks.CompleteListener;
-import tasks.TaskContinuation;
-import tasks.TaskImpl;
-import tasks.TaskResult;
-
-import taskutil.TaskFactory;
-
 import ui.WindowDelegate;
 
 import widgets.FitWindowsApi29;
@@ -192,7 +189,7 @@ import widgets.FitWindowsHelper;
  * expects, so calling a method that does not match the instance's type fails with a
  * ClassCastException.
  */
-public class MultiHolder implements CryptoHelper, CompleteListener, ImageSource, ResultCallback, EventSourceProvider, DataHolder, CallbackToFutureAdapter.Resolver, ResultListener, Observer, TaskContinuation, LazyValue, ValueFactory, InstanceProvider, XmlWriteStep, InsetsListener {
+public class MultiHolder implements CryptoHelper, OnCompleteListener, ImageSource, ResultCallback, EventSourceProvider, DataHolder, CallbackToFutureAdapter.Resolver, ResultListener, Observer, Continuation, LazyValue, ValueFactory, InstanceProvider, XmlWriteStep, InsetsListener {
   public final int type;
   public Object payload;
 
@@ -750,7 +747,7 @@ public class MultiHolder implements CryptoHelper, CompleteListener, ImageSource,
   }
 
   @Override
-  public void onComplete(TaskResult task) {
+  public void onComplete(Task task) {
     switch (this.type) {
       case 3:
         ((CountDownLatch) this.payload).countDown();
@@ -864,11 +861,11 @@ public class MultiHolder implements CryptoHelper, CompleteListener, ImageSource,
   }
 
   @Override
-  public Object then(TaskResult task) {
+  public Object then(Task task) {
     IdClient owner = (IdClient) payload;
     // Canceled tasks and successful tasks pass through unchanged. Codes 43001 to 43003 and 17 fall
     // back to the other client, while 43000 and 15 become failed tasks with a readable message.
-    if (!task.isSuccessful() && !((TaskImpl) task).canceled) {
+    if (!task.isSuccessful() && !task.isCanceled()) {
       Exception e = task.getException();
       if (e instanceof ApiFailure) {
         ApiFailure failure = (ApiFailure) e;
@@ -878,11 +875,11 @@ public class MultiHolder implements CryptoHelper, CompleteListener, ImageSource,
           return ((FallbackClient) owner.fallback).fetch();
         }
         if (errorCode == 43000) {
-          return TaskFactory.failed(new Exception(
+          return Tasks.forException(new Exception(
               "Failed to get app set ID due to an internal error. Please try again later."));
         }
         if (errorCode == 15) {
-          return TaskFactory.failed(new Exception(
+          return Tasks.forException(new Exception(
               "The operation to get app set ID timed out. Please try again later."));
         }
       }

@@ -22,6 +22,8 @@ import camera.*;
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import errors.*;
 import fallback.FallbackClient;
 import flows.MutableFlowImpl;
@@ -53,8 +55,6 @@ import serial.Descriptor;
 import storage.EventStoreHelper;
 import store.DataHolderImpl;
 import streams.DataStream;
-import tasks.*;
-import taskutil.TaskFactory;
 import ui.WindowDelegate;
 
 // MultiHolder's roles, grouped, each run on inputs built from the stand-ins.
@@ -326,7 +326,7 @@ public class MultiHolderTest {
     new MultiHolder(latch, 3).onComplete(null);
     assertEquals(0, latch.getCount());
     OssLicensesMenuActivity act = Robolectric.setupActivity(OssLicensesMenuActivity.class);
-    new MultiHolder(act, 0).onComplete(TaskFactory.failed(new Exception()));
+    new MultiHolder(act, 0).onComplete(Tasks.forException(new Exception()));
     assertEquals(act.getPackageName(), act.P2.b);
     assertSame(act.N2, act.M2.getAdapter());
   }
@@ -359,8 +359,8 @@ public class MultiHolderTest {
     assertEquals(Arrays.asList(42, -1), got);
   }
 
-  private static TaskImpl failed(int code) {
-    return TaskFactory.failed(new ApiFailure(new ApiStatus(code)));
+  private static Task failed(int code) {
+    return Tasks.forException(new ApiFailure(new ApiStatus(code)));
   }
 
   @Test
@@ -368,11 +368,11 @@ public class MultiHolderTest {
     Object fallback = new Object();
     MultiHolder h = new MultiHolder(new IdClient((FallbackClient) () -> fallback), 0);
     assertSame(fallback, h.then(failed(43002)));
-    assertTrue(((TaskResult) h.then(failed(43000))).getException().getMessage().contains("internal error"));
-    assertTrue(((TaskResult) h.then(failed(15))).getException().getMessage().contains("timed out"));
-    TaskImpl other = failed(8);
+    assertTrue(((Task) h.then(failed(43000))).getException().getMessage().contains("internal error"));
+    assertTrue(((Task) h.then(failed(15))).getException().getMessage().contains("timed out"));
+    Task other = failed(8);
     assertSame(other, h.then(other));
-    TaskImpl canceled = new TaskImpl(null, new ApiFailure(new ApiStatus(17)), true);
+    Task canceled = Tasks.forCanceled();
     assertSame(canceled, h.then(canceled));
   }
 }

@@ -1,12 +1,14 @@
-// Stand-in for a Play services task: completes once with a result or an exception and tells its listeners.
+// Stand-in for a Play services task: completes once with a result, an exception or a cancellation and tells its listeners.
 package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 
 public class Task<T> {
     private final List<OnCompleteListener<T>> listeners = new ArrayList<>();
     boolean complete;
+    boolean canceled;
     T result;
     Exception exception;
 
@@ -19,8 +21,28 @@ public class Task<T> {
         return this;
     }
 
+    public Task<T> addOnCompleteListener(Executor executor, OnCompleteListener<T> listener) {
+        return addOnCompleteListener(task -> executor.execute(() -> listener.onComplete(task)));
+    }
+
     public synchronized boolean isComplete() {
         return complete;
+    }
+
+    public synchronized boolean isCanceled() {
+        return canceled;
+    }
+
+    public synchronized boolean isSuccessful() {
+        return complete && !canceled && exception == null;
+    }
+
+    public synchronized Exception getException() {
+        return exception;
+    }
+
+    public synchronized T getResult() {
+        return result;
     }
 
     synchronized boolean complete(T result, Exception exception) {

@@ -17,6 +17,13 @@ public final class Tasks {
         return task;
     }
 
+    public static <T> Task<T> forCanceled() {
+        Task<T> task = new Task<>();
+        task.canceled = true;
+        task.complete(null, null);
+        return task;
+    }
+
     /** Succeeds once every task has succeeded; fails with the first failure. */
     public static Task<Void> whenAll(Collection<? extends Task<?>> tasks) {
         TaskCompletionSource<Void> all = new TaskCompletionSource<>();
