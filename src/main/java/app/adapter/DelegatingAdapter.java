@@ -79,8 +79,9 @@ import org.bouncycastle.crypto.params.ECPublicKeyParameters;
 import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.util.io.Streams;
 
-import p6.Z_2;
-import p6.m_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import x.r_2;
 
@@ -561,9 +562,9 @@ n_2 {
     }
 
     public void postEvent(L1.e_2 event, ArrayList items) {
-        Z_2 target = (m_2) this.delegate;
-        g6.g_2.b(event);
-        target.D(new L1.i_2(event, items));
+        MutableStateFlow target = (MutableStateFlow) this.delegate;
+        Intrinsics.checkNotNull(event);
+        target.setValue(new L1.i_2(event, items));
     }
 
     public void onViewAppeared(e1.W_2 viewHolder, e1.E_2 preInfo, e1.E_2 postInfo) {

@@ -70,8 +70,9 @@ import errors.ApiFailure;
 
 import fallback.FallbackClient;
 
-import flows.MutableFlow;
-import flows.MutableFlowImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import fragments.DialogScreen;
 import fragments.LaunchRecord;
@@ -141,8 +142,6 @@ import keys.PrefixType;
 import licenses.LicenseAdapter;
 
 import meta.FrameInfo;
-
-import nullcheck.NullChecks;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.xmlpull.v1.XmlPullParser;
@@ -553,7 +552,7 @@ public class MultiHolder implements CryptoHelper, OnCompleteListener, ImageSourc
   }
 
   public Object getCachedValue(Descriptor key, CacheKey pos) {
-    NullChecks.checkParameter(key, "descriptor");
+    Intrinsics.checkNotNullParameter(key, "descriptor");
     Map<Object, Object> cell = (Map<Object, Object>) ((ConcurrentHashMap<?, ?>) payload).get(key);
     Object result = null;
     if (cell != null) {
@@ -627,9 +626,9 @@ public class MultiHolder implements CryptoHelper, OnCompleteListener, ImageSourc
   }
 
   public void submitRequest(Query request, List params) {
-    MutableFlow flow = (MutableFlowImpl) payload;
-    NullChecks.checkNotNull(request);
-    NullChecks.checkNotNull(params);
+    MutableStateFlow flow = (MutableStateFlow) payload;
+    Intrinsics.checkNotNull(request);
+    Intrinsics.checkNotNull(params);
     flow.tryEmit(new QueryUpdate(request, params));
   }
 

@@ -26,7 +26,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import errors.*;
 import fallback.FallbackClient;
-import flows.MutableFlowImpl;
 import fragments.*;
 import futures.CombinedFuture;
 import imaging.*;
@@ -40,6 +39,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import keys.*;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import meta.FrameInfo;
 import org.bouncycastle.util.encoders.Hex;
 import org.junit.Test;
@@ -257,12 +258,12 @@ public class MultiHolderTest {
 
   @Test
   public void requestIsEmittedWithParams() {
-    MutableFlowImpl flow = new MutableFlowImpl();
+    MutableStateFlow<Object> flow = StateFlowKt.MutableStateFlow(null);
     MultiHolder h = new MultiHolder(flow, 0);
     Query q = new Query() {};
     List<String> params = Arrays.asList("a");
     h.submitRequest(q, params);
-    QueryUpdate u = (QueryUpdate) flow.state.getValue();
+    QueryUpdate u = (QueryUpdate) flow.getValue();
     assertSame(q, u.request);
     assertSame(params, u.params);
     assertThrows(NullPointerException.class, () -> h.submitRequest(null, params));
