@@ -10,6 +10,7 @@ import analytics.AnalyticsLog;
 import analytics.EventRecorder;
 import analytics.ServiceHost;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -31,6 +32,8 @@ import android.view.WindowInsets;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.R;
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
@@ -165,9 +168,6 @@ import requests.IdClient;
 import requests.Query;
 import requests.QueryUpdate;
 
-import results.ResultData;
-import results.ResultListener;
-
 import serial.Descriptor;
 
 import storage.EventStoreHelper;
@@ -188,7 +188,7 @@ import widgets.FitWindowsHelper;
  * expects, so calling a method that does not match the instance's type fails with a
  * ClassCastException.
  */
-public class MultiHolder implements CryptoHelper, OnCompleteListener, ImageSource, ResultCallback, EventSourceProvider, DataHolder, CallbackToFutureAdapter.Resolver, ResultListener, Observer, Continuation, LazyValue, ValueFactory, InstanceProvider, XmlWriteStep, InsetsListener {
+public class MultiHolder implements CryptoHelper, OnCompleteListener, ImageSource, ResultCallback, EventSourceProvider, DataHolder, CallbackToFutureAdapter.Resolver, ActivityResultCallback, Observer, Continuation, LazyValue, ValueFactory, InstanceProvider, XmlWriteStep, InsetsListener {
   public final int type;
   public Object payload;
 
@@ -786,20 +786,20 @@ public class MultiHolder implements CryptoHelper, OnCompleteListener, ImageSourc
   public void onActivityResult(Object event) {
     switch (this.type) {
       case 13: {
-        ResultData result = (ResultData) event;
+        ActivityResult result = (ActivityResult) event;
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.payload;
         proxyBillingActivityV2.getClass();
-        Intent intent = result.data;
+        Intent intent = result.getData();
         // The result receiver always gets the billing response code, and the activity always
-        // finishes. A log line is written only when the result was not OK (-1) or the response
-        // code was not 0.
+        // finishes. A log line is written only when the result was not OK or the response code
+        // was not 0.
         int i1 = o0_2.c(intent, "ProxyBillingActivityV2").a;
         ResultReceiver receiver = proxyBillingActivityV2.I2;
         if (receiver != null) {
           receiver.send(i1, intent == null ? null : intent.getExtras());
         }
-        int i = result.resultCode;
-        if (i != -1 || i1 != 0) {
+        int i = result.getResultCode();
+        if (i != Activity.RESULT_OK || i1 != 0) {
           StringBuilder stringBuilder = new StringBuilder("Alternative billing only dialog finished with resultCode ");
           stringBuilder.append(i);
           stringBuilder.append(" and billing's responseCode: ");
@@ -811,7 +811,7 @@ public class MultiHolder implements CryptoHelper, OnCompleteListener, ImageSourc
       }
 
       default: {
-        ResultData result = (ResultData) event;
+        ActivityResult result = (ActivityResult) event;
         ScreenManager manager = (ScreenManager) this.payload;
         // Results are matched to launches in first-in, first-out order. An empty queue or an
         // unknown fragment drops the result after logging a warning.
@@ -826,8 +826,8 @@ public class MultiHolder implements CryptoHelper, OnCompleteListener, ImageSourc
           Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + str);
           return;
         }
-        int i = result.resultCode;
-        Intent intent = result.data;
+        int i = result.getResultCode();
+        Intent intent = result.getData();
         int j = record.requestCode;
         screen.deliverResult(j, i, intent);
       }

@@ -14,6 +14,7 @@ import android.os.*;
 import android.util.Size;
 import android.view.*;
 import android.widget.FrameLayout;
+import androidx.activity.result.ActivityResult;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
@@ -51,7 +52,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import providers.*;
 import requests.*;
-import results.ResultData;
 import serial.Descriptor;
 import storage.EventStoreHelper;
 import store.DataHolderImpl;
@@ -340,7 +340,7 @@ public class MultiHolderTest {
       @Override
       protected void onReceiveResult(int code, Bundle data) { got[0] = code; }
     };
-    new MultiHolder(act, 13).onActivityResult(new ResultData(-1, new Intent().putExtra("RESPONSE_CODE", 1)));
+    new MultiHolder(act, 13).onActivityResult(new ActivityResult(-1, new Intent().putExtra("RESPONSE_CODE", 1)));
     assertEquals(1, got[0]);
     assertTrue(act.isFinishing());
     assertEquals(1, ShadowLog.getLogsForTag("ProxyBillingActivityV2").size());
@@ -355,7 +355,7 @@ public class MultiHolderTest {
     m.pendingLaunches.add(new LaunchRecord("gone", 7));
     MultiHolder h = new MultiHolder(m, 0);
     for (int i = 0; i < 3; i++) {
-      h.onActivityResult(new ResultData(-1, null));
+      h.onActivityResult(new ActivityResult(-1, null));
     }
     assertEquals(Arrays.asList(42, -1), got);
   }
