@@ -108,7 +108,6 @@ import adconfig.AdSize;
 import adholders.AdHolder;
 import adloading.AdEventListener;
 import adloading.AdLoader;
-import callables.ValueCallable;
 import components.ComponentEnabler;
 import components.FunctionHolder;
 import factories.ProviderFactory;
@@ -137,6 +136,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
@@ -926,7 +926,7 @@ public final class RunnableTask implements Runnable {
             case 25: {
                 Object result = null;
                 try {
-                    result = ((ValueCallable) this.payload).call();
+                    result = ((Callable) this.payload).call();
                 } catch (Exception e) {
                 }
                 final Slot slot = (Slot) this.context;

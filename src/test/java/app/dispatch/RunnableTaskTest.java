@@ -353,8 +353,8 @@ public class RunnableTaskTest {
         Handler main = new Handler(Looper.getMainLooper());
         Slot ok = new Slot(), failed = new Slot();
         failed.value = "stale";
-        run(25, (callables.ValueCallable) () -> "r", ok, main);
-        run(25, (callables.ValueCallable) () -> { throw new Exception(); }, failed, main);
+        run(25, (java.util.concurrent.Callable<Object>) () -> "r", ok, main);
+        run(25, (java.util.concurrent.Callable<Object>) () -> { throw new Exception(); }, failed, main);
         idle();
         assertEquals(asList("r", null, true), asList(ok.value, failed.value, failed.set));
     }
