@@ -1,10 +1,10 @@
 package auth;
 
+import androidx.fragment.app.FragmentManager;
+
 import biometrics.CryptoHandle;
 import biometrics.PromptFragment;
 import biometrics.PromptInfo;
-
-import fragments.FragmentRegistry;
 
 /**
  * Shows the biometric prompt through the activity's prompt fragment, added under the tag that
@@ -14,17 +14,17 @@ public final class AuthPrompt {
     public static final String TAG = "androidx.biometric.BiometricFragment";
     public final int kind;
     public boolean active;
-    public FragmentRegistry fragmentManager;
+    public FragmentManager fragmentManager;
 
     public AuthPrompt(int kind) {
         this.kind = kind;
     }
 
     public void authenticate(PromptInfo info, CryptoHandle crypto) {
-        PromptFragment fragment = (PromptFragment) fragmentManager.findByTag(TAG);
+        PromptFragment fragment = (PromptFragment) fragmentManager.findFragmentByTag(TAG);
         if (fragment == null) {
             fragment = new PromptFragment();
-            fragmentManager.add(fragment, TAG);
+            fragmentManager.beginTransaction().add(fragment, TAG).commitNow();
         }
         fragment.authenticate(info, crypto);
     }

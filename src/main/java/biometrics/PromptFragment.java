@@ -6,14 +6,14 @@ import android.os.CancellationSignal;
 
 import androidx.fragment.app.Fragment;
 
-import lifecycle.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /** The headless fragment that shows the platform biometric prompt for its activity. */
 public final class PromptFragment extends Fragment {
     private CancellationSignal cancellationSignal;
 
     public void authenticate(PromptInfo info, CryptoHandle crypto) {
-        PromptViewModel model = (PromptViewModel) new ModelProvider(requireActivity()).get(PromptViewModel.class);
+        PromptViewModel model = new ViewModelProvider(requireActivity()).get(PromptViewModel.class);
         model.crypto = crypto;
         BiometricPrompt.Builder builder = new BiometricPrompt.Builder(requireContext())
             .setTitle(info.title)

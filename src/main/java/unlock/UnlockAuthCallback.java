@@ -3,6 +3,8 @@ package unlock;
 import android.hardware.biometrics.BiometricPrompt;
 import android.widget.Toast;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import biometrics.PromptViewModel;
 
 import com.renrovia.pcbiounlock.R;
@@ -15,7 +17,6 @@ import encoding.Base64Codec;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 
-import lifecycle.ModelProvider;
 import logging.ErrorReporter;
 import ui.Messages;
 
@@ -32,7 +33,7 @@ public final class UnlockAuthCallback extends BiometricPrompt.AuthenticationCall
 
     @Override
     public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
-        PromptViewModel model = (PromptViewModel) new ModelProvider(activity).get(PromptViewModel.class);
+        PromptViewModel model = new ViewModelProvider(activity).get(PromptViewModel.class);
         if (model.crypto == null) {
             UnlockActivity.closeWithResult(activity, true);
             return;

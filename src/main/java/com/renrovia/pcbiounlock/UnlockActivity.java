@@ -15,31 +15,19 @@ import callbacks.ResponseCallback;
 
 import checks.DeviceCheck;
 
-import compat.CompatActivity;
-
 import coroutines.CoroutineHelpers;
 
 import crypto.KeyStoreHelper;
-
-import dialog.DialogBuilder;
 
 import dispatchers.UiDispatcher;
 
 import encoding.Base64Codec;
 
-import executors.ContextExecutors;
-
-import fragments.FragmentRegistry;
-
 import handler.CloudTcpHandler;
 import handler.TestHandler;
 import handler.UnlockHandler;
 
-import lifecycle.ModelProvider;
-
 import logging.ErrorReporter;
-
-import material.MaterialDialogBuilder;
 
 import notifications.ActionAuthHelper;
 import notifications.ActionBuilderHelper;
@@ -62,8 +50,6 @@ import protocol.ServerData;
 import screen.LockScreenCompat;
 
 import serialization.JsonCodec;
-
-import textutil.TextUtil;
 
 import transport.DirectUnlockHandler;
 
@@ -96,10 +82,16 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.IconCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.renrovia.pcbiounlock.receivers.WearBroadcastReceiver;
 
 import java.security.InvalidAlgorithmParameterException;
@@ -111,11 +103,13 @@ import java.util.concurrent.Executor;
 import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 
+import kotlin.text.StringsKt;
+
 /**
  * Screen shown over the lock screen that shows one unlock request and answers it by button,
  * biometric prompt or watch action.
  */
-public final class UnlockActivity extends CompatActivity {
+public final class UnlockActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public boolean authReady;
     public Button allowBtn;
@@ -252,11 +246,11 @@ public final class UnlockActivity extends CompatActivity {
         // A biometric prompt left open would outlive the activity, so it is cancelled through its
         // fragment.
         if (biometricPrompt != null) {
-            FragmentRegistry fm = biometricPrompt.fragmentManager;
+            FragmentManager fm = biometricPrompt.fragmentManager;
             if (fm == null) {
                 Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
             } else {
-                PromptFragment fragment = (PromptFragment) fm.findByTag("androidx.biometric.BiometricFragment");
+                PromptFragment fragment = (PromptFragment) fm.findFragmentByTag("androidx.biometric.BiometricFragment");
                 if (fragment == null) {
                     Log.e("BiometricPromptCompat", "Unable to cancel authentication. BiometricFragment not found.");
                 } else {
@@ -337,7 +331,7 @@ public final class UnlockActivity extends CompatActivity {
                 String program = requestData != null ? requestData.program : null;
                 // Three lines of label and value; a missing device or request data shows as
                 // "null".
-                String notificationTxt = TextUtil.trimIndent("""
+                String notificationTxt = StringsKt.trimIndent("""
                     %s: %s
                     %s: %s
                     %s: %s
@@ -427,13 +421,13 @@ public final class UnlockActivity extends CompatActivity {
             if (showRate) {
                 try {
                     RatingPrompt rateDialogRef = new RatingPrompt(this);
-                    DialogBuilder dialog;
+                    AlertDialog.Builder dialog;
                     // The material builder can fail under a non-material theme, so the plain
                     // dialog is the fallback.
                     try {
-                        dialog = new MaterialDialogBuilder(this);
+                        dialog = new MaterialAlertDialogBuilder(this);
                     } catch (Exception e) {
-                        dialog = new DialogBuilder(this);
+                        dialog = new AlertDialog.Builder(this);
                     }
                     dialog.setTitle(R.string.rate_title)
                         .setMessage(R.string.rate_message)
@@ -469,16 +463,16 @@ public final class UnlockActivity extends CompatActivity {
         if (autoUnlockEnabled) {
             closeWithResult(this, true);
         } else {
-            Executor executor = ContextExecutors.mainExecutor(this);
+            Executor executor = ContextCompat.getMainExecutor(this);
             UnlockAuthCallback biometricCallback = new UnlockAuthCallback(this);
             AuthPrompt prompt = new AuthPrompt(7);
             if (executor == null) {
                 throw new IllegalArgumentException("Executor must not be null.");
             }
-            FragmentRegistry fragmentManager = getFragmentRegistry();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             // The view model is scoped to this activity and holds the executor and callback the
             // prompt fragment will use.
-            PromptViewModel viewModel = (PromptViewModel) new ModelProvider(this).get(PromptViewModel.class);
+            PromptViewModel viewModel = new ViewModelProvider(this).get(PromptViewModel.class);
             prompt.active = true;
             prompt.fragmentManager = fragmentManager;
             viewModel.executor = executor;
@@ -492,7 +486,7 @@ public final class UnlockActivity extends CompatActivity {
             String programStr = getString(R.string.label_program);
             String program = requestData != null ? requestData.program : null;
             // Same text as the notification, with a blank line after the device line.
-            String notificationTxt = TextUtil.trimIndent("""
+            String notificationTxt = StringsKt.trimIndent("""
                     %s: %s
                     
                     %s: %s
