@@ -1,9 +1,8 @@
 package pairing;
 
 import android.app.Activity;
-import android.content.Context;
 
-import prefs.Preferences;
+import androidx.preference.PreferenceManager;
 
 /** The request to rate the app, due after five unlocks until the user rates or declines. */
 public final class RatingPrompt {
@@ -15,7 +14,6 @@ public final class RatingPrompt {
 
     /** The dialog is not shown again. */
     public void disable() {
-        activity.getSharedPreferences(Preferences.defaultName(activity), Context.MODE_PRIVATE)
-            .edit().putBoolean("showRateDialog", false).apply();
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("showRateDialog", false).apply();
     }
 }

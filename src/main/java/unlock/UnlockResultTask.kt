@@ -1,11 +1,10 @@
 package unlock
 
-import android.content.Context
+import androidx.preference.PreferenceManager
 import com.renrovia.pcbiounlock.UnlockActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
-import prefs.Preferences
 
 /**
  * Hands the answer (with the decrypted secret, if any) to the request's handler. Only the first
@@ -23,7 +22,7 @@ class UnlockResultTask(
         val handler = activity.unlockHandler ?: return
         // The answer goes over the network, which the main thread must not do
         if (withContext(Dispatchers.IO) { handler.sendResult(result, secret) } && result) {
-            val prefs = activity.getSharedPreferences(Preferences.defaultName(activity), Context.MODE_PRIVATE)
+            val prefs = PreferenceManager.getDefaultSharedPreferences(activity)
             prefs.edit().putInt("numUnlocks", prefs.getInt("numUnlocks", 0) + 1).apply()
         }
     }

@@ -43,8 +43,6 @@ import pairing.PairedDevice;
 import pairing.PairingStore;
 import pairing.RatingPrompt;
 
-import prefs.Preferences;
-
 import protocol.ServerData;
 
 import screen.LockScreenCompat;
@@ -89,6 +87,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceManager;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -161,7 +160,7 @@ public final class UnlockActivity extends AppCompatActivity {
         denyBtn = findViewById(R.id.btn_deny);
         allowBtn.setOnClickListener(new UnlockButtonListener(this, 0));
         denyBtn.setOnClickListener(new UnlockButtonListener(this, 1));
-        SharedPreferences pref = getSharedPreferences(Preferences.defaultName(this), Context.MODE_PRIVATE);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
         directUnlockEnabled = pref.getBoolean("enableDirectUnlock", false);
         autoUnlockEnabled = pref.getBoolean("enableAutoUnlock", false);
         // Info stays hidden and the status label visible until showRequest finds a live
@@ -274,7 +273,7 @@ public final class UnlockActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        SharedPreferences pref = getSharedPreferences(Preferences.defaultName(this), MODE_PRIVATE);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
         int unlocks = pref.getInt("numUnlocks", 0);
         // The rating dialog is due after five unlocks until the user turns it off. It takes
         // priority, and showRequest starts authentication only when no dialog is shown.
@@ -305,7 +304,7 @@ public final class UnlockActivity extends AppCompatActivity {
             // Opens the gate checked by startBiometricAuth; before this, calls from onResume do
             // nothing.
             authReady = true;
-            SharedPreferences sharedPref = getSharedPreferences(Preferences.defaultName(this), MODE_PRIVATE);
+            SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
             if (sharedPref.getBoolean("enableWatchUnlocking", false)) {
                 Intent allowIntent = new Intent(this, WearBroadcastReceiver.class);
@@ -414,7 +413,7 @@ public final class UnlockActivity extends AppCompatActivity {
             }
 
             // Same rule as onResume, read again because the count may have changed since.
-            SharedPreferences pref = getSharedPreferences(Preferences.defaultName(this), MODE_PRIVATE);
+            SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
             int unlocks = pref.getInt("numUnlocks", 0);
             boolean showRate = unlocks >= 5 && pref.getBoolean("showRateDialog", true);
 
@@ -496,7 +495,7 @@ public final class UnlockActivity extends AppCompatActivity {
             promptInfo.title = getString(R.string.biometric_prompt_title);
             promptInfo.description = notificationTxt;
             promptInfo.negativeText = getString(R.string.button_cancel);
-            SharedPreferences sharedPref = getSharedPreferences(Preferences.defaultName(this), MODE_PRIVATE);
+            SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
             // Strong biometrics are used when encryptBiometric is set; otherwise a stored hardware
             // choice of 1 keeps them, 3 gives the device credential, and any other choice gives
             // weak biometrics.
@@ -521,7 +520,7 @@ public final class UnlockActivity extends AppCompatActivity {
             PromptInfo builtInfo = promptInfo.build();
             // With encryption on, the prompt unlocks a keystore AES-GCM cipher with a 128-bit tag
             // and the IV stored at pairing; success then depends on that cipher.
-            if (getSharedPreferences(Preferences.defaultName(this), MODE_PRIVATE).getBoolean("encryptBiometric", false)) {
+            if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("encryptBiometric", false)) {
                 try {
                     String keyName = deviceInfo.keyName;
                     byte[] iv = Base64Codec.standard.decode(deviceInfo.encodedIv);
