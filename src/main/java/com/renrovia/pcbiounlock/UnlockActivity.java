@@ -45,8 +45,6 @@ import pairing.RatingPrompt;
 
 import protocol.ServerData;
 
-import screen.LockScreenCompat;
-
 import serialization.JsonCodec;
 
 import transport.DirectUnlockHandler;
@@ -145,8 +143,8 @@ public final class UnlockActivity extends AppCompatActivity {
         // From API 27 the show-when-locked and turn-screen-on window flags are replaced by
         // activity methods, so older devices keep the flags.
         if (Build.VERSION.SDK_INT >= 27) {
-            LockScreenCompat.setShowWhenLocked(this);
-            LockScreenCompat.setTurnScreenOn(this);
+            setShowWhenLocked(true);
+            setTurnScreenOn(true);
         } else {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         }
