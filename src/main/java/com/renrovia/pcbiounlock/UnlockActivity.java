@@ -29,13 +29,8 @@ import handler.UnlockHandler;
 
 import logging.ErrorReporter;
 
-import notifications.ActionAuthHelper;
-import notifications.ActionBuilderHelper;
-import notifications.ActionIconHelper;
-import notifications.ActionRepliesHelper;
 import notifications.NotificationAction;
 import notifications.NotificationBuilder;
-import notifications.NotificationManagerWrapper;
 import notifications.RemoteInputData;
 
 import pairing.BiometricHardware;
@@ -81,6 +76,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.fragment.app.FragmentManager;
@@ -255,9 +251,9 @@ public final class UnlockActivity extends AppCompatActivity {
                 }
             }
         }
-        NotificationManagerWrapper wearNotificationManager = new NotificationManagerWrapper(this);
+        NotificationManagerCompat wearNotificationManager = NotificationManagerCompat.from(this);
         // Removes the watch notification posted in showRequest under the same id 109.
-        wearNotificationManager.manager.cancel(null, 109);
+        wearNotificationManager.cancel(null, 109);
         // The receiver is registered only when onCreate runs to the end, so unregistering can
         // throw here.
         try {
@@ -357,7 +353,7 @@ public final class UnlockActivity extends AppCompatActivity {
                     for (NotificationAction action : wearActions) {
                         int sdk = Build.VERSION.SDK_INT;
                         IconCompat icon = action.getIconCompat();
-                        Notification.Action.Builder actionBuilder = ActionIconHelper.create(icon == null ? null : icon.toIcon(null), action.title,
+                        Notification.Action.Builder actionBuilder = new Notification.Action.Builder(icon == null ? null : icon.toIcon(null), action.title,
                                 action.actionIntent);
                         Bundle actionExtras;
                         if (action.extras != null) {
@@ -367,13 +363,13 @@ public final class UnlockActivity extends AppCompatActivity {
                         }
                         boolean allowReplies = action.allowGeneratedReplies;
                         actionExtras.putBoolean("android.support.allowGeneratedReplies", allowReplies);
-                        ActionRepliesHelper.setAllowGeneratedReplies(actionBuilder, allowReplies);
+                        actionBuilder.setAllowGeneratedReplies(allowReplies);
                         // The authentication-required setting exists only from API 31; it is off
                         // so the watch can answer without unlocking the phone.
                         if (sdk >= 31) {
-                            ActionAuthHelper.setAuthenticationRequired(actionBuilder, false);
+                            actionBuilder.setAuthenticationRequired(false);
                         }
-                        ActionBuilderHelper.addExtras(actionBuilder, actionExtras);
+                        actionBuilder.addExtras(actionExtras);
                         RemoteInputData[] remoteInputs = action.remoteInputs;
                         if (remoteInputs != null) {
                             RemoteInput[] inputs = new RemoteInput[remoteInputs.length];
@@ -384,10 +380,10 @@ public final class UnlockActivity extends AppCompatActivity {
                                 throw null;
                             }
                             for (RemoteInput input : inputs) {
-                                ActionBuilderHelper.addRemoteInput(actionBuilder, input);
+                                actionBuilder.addRemoteInput(input);
                             }
                         }
-                        actionList.add(ActionBuilderHelper.build(actionBuilder));
+                        actionList.add(actionBuilder.build());
                     }
                     wearExtensions.putParcelableArrayList("actions", actionList);
                 }
@@ -400,11 +396,11 @@ public final class UnlockActivity extends AppCompatActivity {
                 }
                 battBuilder.extras.putBundle("android.wearable.EXTENSIONS", wearExtensions);
 
-                NotificationManagerWrapper notificationManager = new NotificationManagerWrapper(this);
+                NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
                 // Posting can be refused when notifications are not allowed; the request then goes
                 // on without the watch.
                 try {
-                    notificationManager.post(109, battBuilder.build());
+                    notificationManager.notify(109, battBuilder.build());
                 }catch (SecurityException e){
                     //Notifications not allowed
                 }
