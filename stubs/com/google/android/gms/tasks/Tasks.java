@@ -33,7 +33,7 @@ public final class Tasks {
         }
         for (Task task : tasks) {
             task.addOnCompleteListener(done -> {
-                Exception failure = ((Task<?>) done).exception;
+                Exception failure = done.getException();
                 if (failure != null) {
                     all.trySetException(failure);
                 } else if (left.decrementAndGet() == 0) {
